@@ -1,5 +1,7 @@
 package me.torvira;
 
+import me.torvira.invpets.PP;
+
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;

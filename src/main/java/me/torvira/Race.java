@@ -2,6 +2,7 @@ package me.torvira;
 
 import java.util.ArrayList;
 
+import me.torvira.invpets.PE;
 import net.milkbowl.vault.Vault;
 import net.milkbowl.vault.economy.Economy;
 

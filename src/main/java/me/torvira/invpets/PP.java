@@ -1,4 +1,4 @@
-package me.torvira;
+package me.torvira.invpets;
 
 import java.util.HashMap;
 

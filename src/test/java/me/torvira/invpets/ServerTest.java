@@ -1,0 +1,65 @@
+package me.torvira.invpets;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Comparator;
+import java.util.stream.Stream;
+
+import org.junit.jupiter.api.BeforeEach;
+
+import standin.ConsoleServer;
+
+/**
+ * Plays the plug-in through the stand-in server's console, as a person would, from an empty plugins/ folder.
+ * Each server loads the plug-in afresh, so no test sees another's players or lists.
+ */
+abstract class ServerTest {
+	static final String PREFIX = "§bInventoryPets §7§l>> ";
+	static final File DATA = new File("plugins/InventoryPets/playerData.yml");
+	static final File CONFIG = new File("plugins/InventoryPets/config.yml");
+	private ByteArrayOutputStream out;
+	private ConsoleServer server;
+	private int seen;
+
+	@BeforeEach
+	void emptyPluginsFolder() throws IOException {
+		Path plugins = Paths.get("plugins");
+		if (Files.exists(plugins)) {
+			try (Stream<Path> paths = Files.walk(plugins)) {
+				paths.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
+			}
+		}
+	}
+
+	/** Starts a server (again), with or without Vault, and returns what it printed while starting. */
+	String start(boolean withVault) throws Exception {
+		out = new ByteArrayOutputStream();
+		server = new ConsoleServer(new PrintStream(out, true, "UTF-8"), withVault);
+		seen = 0;
+		return printed();
+	}
+
+	/** Runs the console lines, starting a server with Vault first where none runs, and returns what they printed. */
+	String play(String... lines) throws Exception {
+		if (server == null) {
+			start(true);
+		}
+		for (String line : lines) {
+			server.run(line);
+		}
+		return printed();
+	}
+
+	private String printed() {
+		String all = new String(out.toByteArray(), StandardCharsets.UTF_8);
+		String fresh = all.substring(seen);
+		seen = all.length();
+		return fresh;
+	}
+}
