@@ -886,7 +886,7 @@ public class Main extends JavaPlugin implements Listener{
 									if(PP.petPoint.containsKey(player)){
 										pe.show(player);
 									}else{
-										player.sendMessage("§bInventoryPets §7§l>> §ccYou must have a bank in order to run this command!");
+										player.sendMessage("§bInventoryPets §7§l>> §cYou must have a bank in order to run this command!");
 									}
 								}else{
 									player.sendMessage("§bInventoryPets §7§l>> §cYou must own a pet in order to run this command!");

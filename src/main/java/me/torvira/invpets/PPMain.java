@@ -36,7 +36,7 @@ public class PPMain implements CommandExecutor, Listener {
 					}
 					if(args.length == 3) {
 						//Proper Setup
-						if(!(Bukkit.getServer().getPlayer(args[2]) instanceof Player)){
+						if(!(Bukkit.getPlayerExact(args[2]) instanceof Player)){
 							log.info("§bInventoryPets §7§l>> §cERROR!!!1!1!1!!1!!elevel!!! is " + args[2] + " player?");
 						} else {
 							Player targetPlayer = Bukkit.getPlayerExact(args[2]);
@@ -50,7 +50,7 @@ public class PPMain implements CommandExecutor, Listener {
 									// to, so "set 5" on a balance of 12 leaves 5.
 									int num = Integer.parseInt(args[1]);
 									PP.petPoint.put(targetPlayer, num);
-									log.info("§bInventoryPets §7§l>> §a" + targetPlayer.getName() + " now has §2" + num + "§ainstead of §2" + currentBalance + " §aPet points!");
+									log.info("§bInventoryPets §7§l>> §a" + targetPlayer.getName() + " now has §2" + num + " §ainstead of §2" + currentBalance + " §aPet points!");
 									targetPlayer.sendMessage("§bInventoryPets §7§l>> §aYou now have §2" + num + " §ainstead of §2" + currentBalance + " §aPet points.");
 								}else {
 									log.info("§bInventoryPets §7§l>> §c" + targetPlayer.getName() + " has not a bank!");
@@ -225,7 +225,7 @@ public class PPMain implements CommandExecutor, Listener {
 					if(args.length == 3) {
 						if(player.hasPermission("ip.petpoints.set.others")){
 						//Proper Setup
-						if(!(Bukkit.getServer().getPlayer(args[2]) instanceof Player)){
+						if(!(Bukkit.getPlayerExact(args[2]) instanceof Player)){
 							player.sendMessage("§bInventoryPets §7§l>> §cERROR!!!1!1!1!!1!!elevel!!! is " + args[2] + " player?");
 						} else {
 							Player targetPlayer = Bukkit.getPlayerExact(args[2]);
@@ -236,7 +236,7 @@ public class PPMain implements CommandExecutor, Listener {
 									// The target is told who changed the balance. The console
 									// version of this command sends no such name.
 									PP.petPoint.put(targetPlayer, num);
-									player.sendMessage("§bInventoryPets §7§l>> §a" + targetPlayer.getName() + " now has §2" + num + "§ainstead of §2" + currentBalance + " §aPet points!");
+									player.sendMessage("§bInventoryPets §7§l>> §a" + targetPlayer.getName() + " now has §2" + num + " §ainstead of §2" + currentBalance + " §aPet points!");
 									targetPlayer.sendMessage("§bInventoryPets §7§l>> §aYou now have §2" + num + " §ainstead of §2" + currentBalance + " §aPet points, because " + player.getName() + " changed your balance!");
 								}else {
 									player.sendMessage("§bInventoryPets §7§l>> §c" + targetPlayer.getName() + " has not a bank!");

@@ -863,7 +863,7 @@ public class Race implements Listener {
 						for(String s:team2){
 							Bukkit.getPlayer(s).closeInventory();
 							if(economy.getBalance(Bukkit.getServer().getPlayer(s))<=racelose){
-								Bukkit.getPlayer(s).sendMessage("§bInventoryPets§§l >> §cYou Didn't lost any money because your balance is too low!"); 
+								Bukkit.getPlayer(s).sendMessage("§bInventoryPets§7§l >> §cYou Didn't lost any money because your balance is too low!"); 
 							}
 							else {
 								Bukkit.getPlayer(s).sendMessage("§bInventoryPets §7§l>> §cYou lost $"+racelose);
@@ -920,7 +920,7 @@ public class Race implements Listener {
 						for(String s:team2){
 							Bukkit.getPlayer(s).closeInventory();
 							if(economy.getBalance(Bukkit.getServer().getPlayer(s))<=racelose){
-								Bukkit.getPlayer(s).sendMessage("§bInventoryPets§§l >> §cYou Didn't lost any money because your balance is too low!"); 
+								Bukkit.getPlayer(s).sendMessage("§bInventoryPets§7§l >> §cYou Didn't lost any money because your balance is too low!"); 
 							}
 							else {
 								Bukkit.getPlayer(s).sendMessage("§bInventoryPets §7§l>> §cYou lost $"+racelose);
@@ -977,7 +977,7 @@ public class Race implements Listener {
 						for(String s:team2){
 							Bukkit.getPlayer(s).closeInventory();
 							if(economy.getBalance(Bukkit.getServer().getPlayer(s))<=racelose){
-								Bukkit.getPlayer(s).sendMessage("§bInventoryPets§§l >> §cYou Didn't lost any money because your balance is too low!"); 
+								Bukkit.getPlayer(s).sendMessage("§bInventoryPets§7§l >> §cYou Didn't lost any money because your balance is too low!"); 
 							}
 							else {
 								Bukkit.getPlayer(s).sendMessage("§bInventoryPets §7§l>> §cYou lost $"+racelose);
@@ -1034,7 +1034,7 @@ public class Race implements Listener {
 						for(String s:team2){
 							Bukkit.getPlayer(s).closeInventory();
 							if(economy.getBalance(Bukkit.getServer().getPlayer(s))<=racelose){
-								Bukkit.getPlayer(s).sendMessage("§bInventoryPets§§l >> §cYou Didn't lost any money because your balance is too low!"); 
+								Bukkit.getPlayer(s).sendMessage("§bInventoryPets§7§l >> §cYou Didn't lost any money because your balance is too low!"); 
 							}
 							else {
 								Bukkit.getPlayer(s).sendMessage("§bInventoryPets §7§l>> §cYou lost $"+racelose);
@@ -1091,7 +1091,7 @@ public class Race implements Listener {
 						for(String s:team2){
 							Bukkit.getPlayer(s).closeInventory();
 							if(economy.getBalance(Bukkit.getServer().getPlayer(s))<=racelose){
-								Bukkit.getPlayer(s).sendMessage("§bInventoryPets§§l >> §cYou Didn't lost any money because your balance is too low!"); 
+								Bukkit.getPlayer(s).sendMessage("§bInventoryPets§7§l >> §cYou Didn't lost any money because your balance is too low!"); 
 							}
 							else {
 								Bukkit.getPlayer(s).sendMessage("§bInventoryPets §7§l>> §cYou lost $"+racelose);
@@ -1148,7 +1148,7 @@ public class Race implements Listener {
 						for(String s:team2){
 							Bukkit.getPlayer(s).closeInventory();
 							if(economy.getBalance(Bukkit.getServer().getPlayer(s))<=racelose){
-								Bukkit.getPlayer(s).sendMessage("§bInventoryPets§§l >> §cYou Didn't lost any money because your balance is too low!"); 
+								Bukkit.getPlayer(s).sendMessage("§bInventoryPets§7§l >> §cYou Didn't lost any money because your balance is too low!"); 
 							}
 							else {
 								Bukkit.getPlayer(s).sendMessage("§bInventoryPets §7§l>> §cYou lost $"+racelose);
@@ -1209,7 +1209,7 @@ public class Race implements Listener {
 						for(String s:team1){
 							Bukkit.getPlayer(s).closeInventory();
 							if(economy.getBalance(Bukkit.getServer().getPlayer(s))<=racelose){
-								Bukkit.getPlayer(s).sendMessage("§bInventoryPets§§l >> §cYou Didn't lost any money because your balance is too low!"); 
+								Bukkit.getPlayer(s).sendMessage("§bInventoryPets§7§l >> §cYou Didn't lost any money because your balance is too low!"); 
 							}
 							else {
 								Bukkit.getPlayer(s).sendMessage("§bInventoryPets §7§l>> §cYou lost $"+racelose);
@@ -1266,7 +1266,7 @@ public class Race implements Listener {
 						for(String s:team1){
 							Bukkit.getPlayer(s).closeInventory();
 							if(economy.getBalance(Bukkit.getServer().getPlayer(s))<=racelose){
-								Bukkit.getPlayer(s).sendMessage("§bInventoryPets§§l >> §cYou Didn't lost any money because your balance is too low!"); 
+								Bukkit.getPlayer(s).sendMessage("§bInventoryPets§7§l >> §cYou Didn't lost any money because your balance is too low!"); 
 							}
 							else {
 								Bukkit.getPlayer(s).sendMessage("§bInventoryPets §7§l>> §cYou lost $"+racelose);
@@ -1323,7 +1323,7 @@ public class Race implements Listener {
 						for(String s:team1){
 							Bukkit.getPlayer(s).closeInventory();
 							if(economy.getBalance(Bukkit.getServer().getPlayer(s))<=racelose){
-								Bukkit.getPlayer(s).sendMessage("§bInventoryPets§§l >> §cYou Didn't lost any money because your balance is too low!"); 
+								Bukkit.getPlayer(s).sendMessage("§bInventoryPets§7§l >> §cYou Didn't lost any money because your balance is too low!"); 
 							}
 							else {
 								Bukkit.getPlayer(s).sendMessage("§bInventoryPets §7§l>> §cYou lost $"+racelose);
@@ -1380,7 +1380,7 @@ public class Race implements Listener {
 						for(String s:team1){
 							Bukkit.getPlayer(s).closeInventory();
 							if(economy.getBalance(Bukkit.getServer().getPlayer(s))<=racelose){
-								Bukkit.getPlayer(s).sendMessage("§bInventoryPets§§l >> §cYou Didn't lost any money because your balance is too low!"); 
+								Bukkit.getPlayer(s).sendMessage("§bInventoryPets§7§l >> §cYou Didn't lost any money because your balance is too low!"); 
 							}
 							else {
 								Bukkit.getPlayer(s).sendMessage("§bInventoryPets §7§l>> §cYou lost $"+racelose);
@@ -1437,7 +1437,7 @@ public class Race implements Listener {
 						for(String s:team1){
 							Bukkit.getPlayer(s).closeInventory();
 							if(economy.getBalance(Bukkit.getServer().getPlayer(s))<=racelose){
-								Bukkit.getPlayer(s).sendMessage("§bInventoryPets§§l >> §cYou Didn't lost any money because your balance is too low!"); 
+								Bukkit.getPlayer(s).sendMessage("§bInventoryPets§7§l >> §cYou Didn't lost any money because your balance is too low!"); 
 							}
 							else {
 								Bukkit.getPlayer(s).sendMessage("§bInventoryPets §7§l>> §cYou lost $"+racelose);
@@ -1494,7 +1494,7 @@ public class Race implements Listener {
 						for(String s:team1){
 							Bukkit.getPlayer(s).closeInventory();
 							if(economy.getBalance(Bukkit.getServer().getPlayer(s))<=racelose){
-								Bukkit.getPlayer(s).sendMessage("§bInventoryPets§§l >> §cYou Didn't lost any money because your balance is too low!"); 
+								Bukkit.getPlayer(s).sendMessage("§bInventoryPets§7§l >> §cYou Didn't lost any money because your balance is too low!"); 
 							}
 							else {
 								Bukkit.getPlayer(s).sendMessage("§bInventoryPets §7§l>> §cYou lost $"+racelose);
@@ -1551,7 +1551,7 @@ public class Race implements Listener {
 						for(String s:team1){
 							Bukkit.getPlayer(s).closeInventory();
 							if(economy.getBalance(Bukkit.getServer().getPlayer(s))<=racelose){
-								Bukkit.getPlayer(s).sendMessage("§bInventoryPets§§l >> §cYou Didn't lost any money because your balance is too low!"); 
+								Bukkit.getPlayer(s).sendMessage("§bInventoryPets§7§l >> §cYou Didn't lost any money because your balance is too low!"); 
 							}
 							else {
 								Bukkit.getPlayer(s).sendMessage("§bInventoryPets §7§l>> §cYou lost $"+racelose);
@@ -1608,7 +1608,7 @@ public class Race implements Listener {
 						for(String s:team1){
 							Bukkit.getPlayer(s).closeInventory();
 							if(economy.getBalance(Bukkit.getServer().getPlayer(s))<=racelose){
-								Bukkit.getPlayer(s).sendMessage("§bInventoryPets§§l >> §cYou Didn't lost any money because your balance is too low!"); 
+								Bukkit.getPlayer(s).sendMessage("§bInventoryPets§7§l >> §cYou Didn't lost any money because your balance is too low!"); 
 							}
 							else {
 								Bukkit.getPlayer(s).sendMessage("§bInventoryPets §7§l>> §cYou lost $"+racelose);
@@ -1665,7 +1665,7 @@ public class Race implements Listener {
 						for(String s:team1){
 							Bukkit.getPlayer(s).closeInventory();
 							if(economy.getBalance(Bukkit.getServer().getPlayer(s))<=racelose){
-								Bukkit.getPlayer(s).sendMessage("§bInventoryPets§§l >> §cYou Didn't lost any money because your balance is too low!"); 
+								Bukkit.getPlayer(s).sendMessage("§bInventoryPets§7§l >> §cYou Didn't lost any money because your balance is too low!"); 
 							}
 							else {
 								Bukkit.getPlayer(s).sendMessage("§bInventoryPets §7§l>> §cYou lost $"+racelose);

@@ -56,6 +56,11 @@ abstract class ServerTest {
 		return printed();
 	}
 
+	/** NAME joins as an operator with $5000 and buys the Stone pet, for $1000, through the pet menu. */
+	String ownsStone(String name) throws Exception {
+		return play("join " + name, "money " + name + " 5000", "op " + name, name + " /pets", name + " click 20", name + " click 10");
+	}
+
 	private String printed() {
 		String all = new String(out.toByteArray(), StandardCharsets.UTF_8);
 		String fresh = all.substring(seen);
