@@ -49,8 +49,9 @@ public class Server {
 				if (record.getThrown() != null) {
 					text.write(System.lineSeparator());
 					record.getThrown().printStackTrace(new PrintWriter(text));
+					text.getBuffer().setLength(text.getBuffer().length() - System.lineSeparator().length());
 				}
-				out.println(text.toString().trim());
+				out.println(text);
 			}
 
 			@Override

@@ -395,43 +395,44 @@ public class Main extends JavaPlugin implements Listener{
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
+					// Owners who are offline have no player to give effects to; the others still get theirs.
 					for(String s: Pets.apple){
-						Bukkit.getPlayer(s).addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION, 1000000, 2));
+						if(Bukkit.getPlayer(s) != null) Bukkit.getPlayer(s).addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION, 1000000, 2));
 					}
 					for(String s: Pets.bread){
-						Bukkit.getPlayer(s).addPotionEffect(new PotionEffect(PotionEffectType.HEALTH_BOOST, 1000000, 0));
+						if(Bukkit.getPlayer(s) != null) Bukkit.getPlayer(s).addPotionEffect(new PotionEffect(PotionEffectType.HEALTH_BOOST, 1000000, 0));
 					}
 					for(String s: Pets.cookie){
-						Bukkit.getPlayer(s).addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 1000000, 0));
+						if(Bukkit.getPlayer(s) != null) Bukkit.getPlayer(s).addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 1000000, 0));
 					}
 					for(String s: Pets.potato){
-						Bukkit.getPlayer(s).addPotionEffect(new PotionEffect(PotionEffectType.LUCK, 1000000, 0));
+						if(Bukkit.getPlayer(s) != null) Bukkit.getPlayer(s).addPotionEffect(new PotionEffect(PotionEffectType.LUCK, 1000000, 0));
 					}
 					for(String s: Pets.stone){
-						Bukkit.getPlayer(s).addPotionEffect(new PotionEffect(PotionEffectType.FAST_DIGGING, 1000000, 1));
+						if(Bukkit.getPlayer(s) != null) Bukkit.getPlayer(s).addPotionEffect(new PotionEffect(PotionEffectType.FAST_DIGGING, 1000000, 1));
 					}
 					for(String s: Pets.stonebrick){
-						Bukkit.getPlayer(s).addPotionEffect(new PotionEffect(PotionEffectType.DAMAGE_RESISTANCE, 1000000, 0));
+						if(Bukkit.getPlayer(s) != null) Bukkit.getPlayer(s).addPotionEffect(new PotionEffect(PotionEffectType.DAMAGE_RESISTANCE, 1000000, 0));
 					}
 					for(String s: Pets.grass){
-						Bukkit.getPlayer(s).addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 1000000, 0));
+						if(Bukkit.getPlayer(s) != null) Bukkit.getPlayer(s).addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 1000000, 0));
 					}
 					for(String s: Pets.magma){
-						Bukkit.getPlayer(s).addPotionEffect(new PotionEffect(PotionEffectType.FIRE_RESISTANCE, 1000000, 0));
+						if(Bukkit.getPlayer(s) != null) Bukkit.getPlayer(s).addPotionEffect(new PotionEffect(PotionEffectType.FIRE_RESISTANCE, 1000000, 0));
 					}
 					for(String s: Pets.glass){
 						// Invisibility lasts only 25 ticks (1.25 s) and is renewed every 100
 						// ticks, so a glass owner is invisible for 1.25 s out of every 5 s.
-						Bukkit.getPlayer(s).addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, 25, 0));
+						if(Bukkit.getPlayer(s) != null) Bukkit.getPlayer(s).addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, 25, 0));
 					}
 					for(String s: Pets.blocks){
-						Bukkit.getPlayer(s).addPotionEffect(new PotionEffect(PotionEffectType.FAST_DIGGING, 1000000, 0));
+						if(Bukkit.getPlayer(s) != null) Bukkit.getPlayer(s).addPotionEffect(new PotionEffect(PotionEffectType.FAST_DIGGING, 1000000, 0));
 					}
 					for(String s: Pets.food){
-						Bukkit.getPlayer(s).addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION, 1000000, 1));
+						if(Bukkit.getPlayer(s) != null) Bukkit.getPlayer(s).addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION, 1000000, 1));
 					}
 					for(String s: Pets.haspet){
-						Bukkit.getPlayer(s).addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION, 1000000, 0));
+						if(Bukkit.getPlayer(s) != null) Bukkit.getPlayer(s).addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION, 1000000, 0));
 					}
 				}
 			},0, 100);
@@ -470,6 +471,8 @@ public class Main extends JavaPlugin implements Listener{
          // Save the PP at Server stop
 
         for(OfflinePlayer p: PP.petPoint.keySet()) {
+            // Balances read for players who were offline are stored under no player; the file holds them already.
+            if(p == null) continue;
             // Integer.toString gives plain digits such as "250", which Integer.parseInt reads back
             // on load.
             String currentBalance = PP.petPoint.get(p).toString();
