@@ -21,6 +21,8 @@ import standin.ConsoleServer;
  */
 abstract class ServerTest {
 	static final String PREFIX = "§bInventoryPets §7§l>> ";
+	/** The prefix of the menus, the games' results and the shop. */
+	static final String MENU = "§bInventoryPets§7§l >> ";
 	static final File DATA = new File("plugins/InventoryPets/playerData.yml");
 	static final File CONFIG = new File("plugins/InventoryPets/config.yml");
 	private ByteArrayOutputStream out;
@@ -56,9 +58,24 @@ abstract class ServerTest {
 		return printed();
 	}
 
-	/** NAME joins as an operator with $5000 and buys the Stone pet, for $1000, through the pet menu. */
+	/** NAME joins as an operator with $10000 and buys the pet in slot PET of the menu in slot MENU of /pets. */
+	String buys(String name, int menu, int pet) throws Exception {
+		return play("join " + name, "money " + name + " 10000", "op " + name, name + " /pets", name + " click " + menu,
+				name + " click " + pet);
+	}
+
+	/** NAME buys the Stone pet, for $1000. */
 	String ownsStone(String name) throws Exception {
-		return play("join " + name, "money " + name + " 5000", "op " + name, name + " /pets", name + " click 20", name + " click 10");
+		return buys(name, 20, 10);
+	}
+
+	/** NAME buys the Apple pet, for $1000. */
+	String ownsApple(String name) throws Exception {
+		return buys(name, 22, 10);
+	}
+
+	static String read(File file) throws IOException {
+		return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
 	}
 
 	private String printed() {

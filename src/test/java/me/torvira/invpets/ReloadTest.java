@@ -1,0 +1,21 @@
+package me.torvira.invpets;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Files;
+
+import org.junit.jupiter.api.Test;
+
+class ReloadTest extends ServerTest {
+
+	@Test
+	void aPriceEditedInConfigIsChargedAfterAReload() throws Exception {
+		play("join Bob", "Bob /pets reload");
+		Files.write(CONFIG.toPath(), read(CONFIG).replace("StonePrice: '1000'", "StonePrice: 1500").getBytes("UTF-8"));
+		assertTrue(play("perm Bob ip.reloadconfig", "Bob /pets reload").endsWith("[Bob] " + PREFIX + "§aPlugin was reloaded!\n"));
+		ownsStone("Alex");
+		assertEquals("Alex has $8500.0\n", play("Alex balance"));
+		assertTrue(play("/pets reload").endsWith(PREFIX + "§6Vault §ais Enabled, So Player will get their money!\n" + PREFIX + "§aPlugin was reloaded!\n"));
+	}
+}
