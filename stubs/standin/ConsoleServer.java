@@ -116,26 +116,32 @@ public class ConsoleServer {
 			case "money":
 				bank.setBalance(words[1], Double.parseDouble(words[2]));
 				return true;
-			default:
-				if (words[0].startsWith("/")) {
-					server.dispatchCommand(console, line.trim().substring(1));
-					return true;
+			case "leave":
+			case "op":
+			case "perm":
+				Player target = server.getPlayerExact(words[1]);
+				if (target == null) {
+					out.println("No player " + words[1] + " is online");
+				} else if (words[0].equals("leave")) {
+					server.quit(target);
+				} else if (words[0].equals("op")) {
+					target.setOp(true);
+				} else {
+					target.grant(words[2]);
 				}
+				return true;
+			default:
 		}
-		Player player = words.length > 1 ? server.getPlayerExact(words[words[0].equals("leave")
-				|| words[0].equals("op") || words[0].equals("perm") ? 1 : 0]) : null;
-		if (player == null) {
+		String rest = line.trim().substring(words[0].length()).trim();
+		Player player = server.getPlayerExact(words[0]);
+		if (words[0].startsWith("/")) {
+			server.dispatchCommand(console, line.trim().substring(1));
+		} else if (player == null || words.length < 2) {
 			out.println("Unknown line or player: " + line);
-		} else if (words[0].equals("leave")) {
-			server.quit(player);
-		} else if (words[0].equals("op")) {
-			player.setOp(true);
-		} else if (words[0].equals("perm")) {
-			player.grant(words[2]);
-		} else if (words[1].startsWith("/")) {
-			server.dispatchCommand(player, line.trim().substring(words[0].length()).trim().substring(1));
+		} else if (rest.startsWith("/")) {
+			server.dispatchCommand(player, rest.substring(1));
 		} else {
-			act(player, words, line.trim().substring(words[0].length()).trim());
+			act(player, words, rest);
 		}
 		return true;
 	}

@@ -70,13 +70,16 @@ public class Server {
 
 	/** The player with this whole name, ignoring case, or else the online player whose name starts with it. */
 	public Player getPlayer(String name) {
-		Player found = getPlayerExact(name);
-		for (Player p : players.values()) {
-			if (found == null && p.getName().toLowerCase().startsWith(name.toLowerCase())) {
-				found = p;
+		Player exact = getPlayerExact(name);
+		if (exact != null) {
+			return exact;
+		}
+		for (Player player : players.values()) {
+			if (player.getName().toLowerCase().startsWith(name.toLowerCase())) {
+				return player;
 			}
 		}
-		return found;
+		return null;
 	}
 
 	public Player getPlayerExact(String name) {
