@@ -77,8 +77,8 @@ public class PPMain implements CommandExecutor, Listener {
 								// call, so it must hold an integer.
 								int ppperadd = Integer.parseInt(Main.getInstance().getConfig().getString("PPperAdd"));
 								if (PP.petPoint.containsKey(targetPlayer)) {
-									String currentBalance = PP.petPoint.get(targetPlayer).toString();
 									PP.addPoint(targetPlayer, ppperadd);
+									String currentBalance = PP.petPoint.get(targetPlayer).toString();
 									targetPlayer.sendMessage("§bInventoryPets §7§l>> §aYou now have §2" + currentBalance + " §aPet points!");
 									log.info("§bInventoryPets §7§l>> §a" + targetPlayer.getName() + " has received a Pet point and now has §2" + currentBalance + " §aPet points!");
 								}else {
@@ -157,8 +157,8 @@ public class PPMain implements CommandExecutor, Listener {
 							if (Pets.haspet.contains(player.getName())){
 								if (PP.petPoint.containsKey(player)) {
 									int ppperadd = Integer.parseInt(Main.getInstance().getConfig().getString("PPperAdd"));
-									String currentBalance = PP.petPoint.get(player).toString();
 									PP.addPoint(player, ppperadd);
+									String currentBalance = PP.petPoint.get(player).toString();
 									player.sendMessage("§bInventoryPets §7§l>> §aYou now have §2" + currentBalance + " §aPet points!");
 								}else {
 									player.sendMessage("§bInventoryPets §7§l>> §cYou must have a bank in order to run this command!");
@@ -180,8 +180,8 @@ public class PPMain implements CommandExecutor, Listener {
 							if (Pets.haspet.contains(targetPlayer.getName())){
 								int ppperadd = Integer.parseInt(Main.getInstance().getConfig().getString("PPperAdd"));
 								if (PP.petPoint.containsKey(targetPlayer)) {
-									String currentBalance = PP.petPoint.get(targetPlayer).toString();
 									PP.addPoint(targetPlayer, ppperadd);
+									String currentBalance = PP.petPoint.get(targetPlayer).toString();
 									targetPlayer.sendMessage("§bInventoryPets §7§l>> §aYou now have §2" + currentBalance + " §aPet points!");
 									player.sendMessage("§bInventoryPets §7§l>> §a" + targetPlayer.getName() + " has received a Pet point and now has §2" + currentBalance + " §aPet points!");
 								}else {

@@ -29,7 +29,7 @@ class PetPointsTest extends ServerTest {
 				+ "§cYou must have a bank in order to run this command!\n[Alex] " + PREFIX + "§cAlex has not a bank!\n",
 				play("Alex /pp add", "Alex /pp set 3", "Alex /pp add Alex"));
 		play("Alex /pp");
-		assertEquals("[Alex] " + PREFIX + "§aYou now have §21 §aPet points!\n[Alex] " + PREFIX + "§aYou now have §23 §ainstead of §22 §aPet points!\n"
+		assertEquals("[Alex] " + PREFIX + "§aYou now have §22 §aPet points!\n[Alex] " + PREFIX + "§aYou now have §23 §ainstead of §22 §aPet points!\n"
 				+ "[Alex] " + PREFIX + "§4ERROR: §cIs Zed player?\n[Alex] " + PREFIX + "§cBob Does not own a pet!\n[Alex] " + PREFIX
 				+ "§cBob Does not own a pet!\n", play("Alex /pp add", "Alex /pp set 3", "Alex /pp add Zed", "Alex /pp add Bob", "Alex /pp set 3 Bob"));
 		assertTrue(play("Alex /pp help").contains("[Alex] §6/PP Set <Number> [Player] §e-§6 Sets your Pet Points to whatever you want\n"));
@@ -41,8 +41,8 @@ class PetPointsTest extends ServerTest {
 		ownsStone("Cid");
 		play("join Bob", "Alex /pp");
 		assertEquals("§cPlease use /pp stats <player>\n§cPlease use /pp add <player>\n" + PREFIX + "§4ERROR: §cIs Zed player?\n" + PREFIX
-				+ "§cBob Does not own a pet!\n" + PREFIX + "§cCid has not a bank!\n[Alex] " + PREFIX + "§aYou now have §21 §aPet points!\n"
-				+ PREFIX + "§aAlex has received a Pet point and now has §21 §aPet points!\n",
+				+ "§cBob Does not own a pet!\n" + PREFIX + "§cCid has not a bank!\n[Alex] " + PREFIX + "§aYou now have §22 §aPet points!\n"
+				+ PREFIX + "§aAlex has received a Pet point and now has §22 §aPet points!\n",
 				play("/pp", "/pp add", "/pp add Zed", "/pp add Bob", "/pp add Cid", "/pp add Alex"));
 		assertEquals("§cPlease use /pp set <player>\n§cPlease use /pp set <ammount> <player>\n" + PREFIX + "§cBob Does not own a pet!\n"
 				+ PREFIX + "§cCid has not a bank!\n§cPlease use /pp stats <player>\n§cZed is not a player.\n§aAlex's pet points are 2.\n",
