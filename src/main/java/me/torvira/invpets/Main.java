@@ -906,7 +906,7 @@ public class Main extends JavaPlugin implements Listener{
 	}
 		
 		/**
-		 * Reloads balances and the stored HasPet list each time any player joins.
+		 * Reloads the joining player's balance and the stored HasPet list each time a player joins.
 		 */
 		@EventHandler
 		public void onJoin(PlayerJoinEvent e){
@@ -914,11 +914,12 @@ public class Main extends JavaPlugin implements Listener{
 			//Config
 			YamlConfiguration yamlFile = YamlConfiguration.loadConfiguration(f);
 			List<String> petp = yamlFile.getStringList("PetPoints");
-	          // A later line for the same name overwrites an earlier one in PP.petPoint. For
-	          // example, ["Alex: 10", "Alex: 40"] leaves 40. Every join rereads the whole list, so
-	          // balances held in memory are reset to the file values.
+	          // Only the joining player's own lines are read, and a later line overwrites an earlier
+	          // one in PP.petPoint. For example, ["Alex: 10", "Alex: 40"] leaves 40. Other players'
+	          // balances held in memory are left alone.
 	          for (String str : petp) {
 	              String[] words = str.split(": ");
+	              if(!words[0].equals(e.getPlayer().getName())) continue;
 	              int balance = Integer.parseInt(words[1]);
 
 	              PP.petPoint.put(Bukkit.getServer().getPlayer(words[0]), balance);

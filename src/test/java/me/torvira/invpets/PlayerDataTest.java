@@ -22,11 +22,11 @@ class PlayerDataTest extends ServerTest {
 	}
 
 	@Test
-	void pointsAreAppendedWhenAPlayerLeavesAndReadBackWhenAnyoneJoins() throws Exception {
+	void pointsAreAppendedWhenAPlayerLeavesAndReadBackWhenThatPlayerJoins() throws Exception {
 		ownsStone("Alex");
 		play("Alex /pp", "/pp set 7 Alex", "leave Alex");
 		assertTrue(read(DATA).endsWith("PetPoints:\n- 'Alex: 7'\n"), read(DATA));
-		play("/pp set 9 Alex", "join Bob");
-		assertEquals("[Alex] " + PREFIX + "§aYou have §27 §aPet points!\n", play("join Alex", "Alex /pp").replace("Alex joined the game\n", ""));
+		play("join Alex", "/pp add Alex", "join Bob");
+		assertEquals("[Alex] " + PREFIX + "§aYou have §28 §aPet points!\n", play("Alex /pp"));
 	}
 }
