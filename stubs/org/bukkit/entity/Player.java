@@ -36,6 +36,12 @@ public class Player implements HumanEntity, OfflinePlayer {
 		return name;
 	}
 
+	/** As on a server: a new login is another object, not equal to the last one, but it hashes the same. */
+	@Override
+	public int hashCode() {
+		return name.toLowerCase().hashCode();
+	}
+
 	public Player getPlayer() {
 		return this;
 	}

@@ -29,4 +29,19 @@ class PlayerDataTest extends ServerTest {
 		play("join Alex", "/pp add Alex", "join Bob");
 		assertEquals("[Alex] " + PREFIX + "§aYou have §28 §aPet points!\n", play("Alex /pp"));
 	}
+
+	@Test
+	void eachPlayersLatestPointsAreLoadedAfterARestart() throws Exception {
+		String[] names = {"Ann", "Ben", "Cat"};
+		for (String name : names) {
+			ownsStone(name);
+			play(name + " /pp", "/pp add " + name, "leave " + name, "join " + name, "/pp add " + name, "/pp add " + name);
+		}
+		play("tick 1", "stop");
+		start(true);
+		for (String name : names) {
+			assertEquals(name + " joined the game\n[" + name + "] " + PREFIX + "§aYou have §24 §aPet points!\n",
+					play("join " + name, "op " + name, name + " /pp"));
+		}
+	}
 }
