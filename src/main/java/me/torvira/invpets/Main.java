@@ -182,74 +182,74 @@ public class Main extends JavaPlugin implements Listener{
 	        final YamlConfiguration yamlFile = YamlConfiguration.loadConfiguration(f);
 	        //HasPets
 	       instance = this;
-	        // Entries are player names, and each list is appended to the matching static list
-	        // rather than replacing it. The Players.* keys read here must match the keys the
-	        // repeating task writes.
+	        // Entries are player names, and each name is added to the matching static list only
+	        // when that list does not hold it yet, so a reload lists each player once. The Players.*
+	        // keys read here must match the keys the repeating task writes.
 	        List<String> haspetplayers1 = yamlFile.getStringList("Players.HasPet");
 			for(String haspetplayerss:haspetplayers1){
-				Pets.haspet.add(haspetplayerss);
+				if(!Pets.haspet.contains(haspetplayerss)) Pets.haspet.add(haspetplayerss);
 			}
 			//Blocks
 			List<String> hasblocksplayers1 = yamlFile.getStringList("Players.Blocks");
 			for(String hasblocksplayerss:hasblocksplayers1){
-				Pets.blocks.add(hasblocksplayerss);
+				if(!Pets.blocks.contains(hasblocksplayerss)) Pets.blocks.add(hasblocksplayerss);
 			}
 			//Food
 			List<String> hasfoodplayers1 = yamlFile.getStringList("Players.Food");
 			for(String hasblocksplayerss:hasfoodplayers1){
-				Pets.food.add(hasblocksplayerss);
+				if(!Pets.food.contains(hasblocksplayerss)) Pets.food.add(hasblocksplayerss);
 			}
 			List<String> hasstoneplayers1 = yamlFile.getStringList("Players.Stone");
 			for(String hasblocksplayerss:hasstoneplayers1){
-				Pets.stone.add(hasblocksplayerss);
+				if(!Pets.stone.contains(hasblocksplayerss)) Pets.stone.add(hasblocksplayerss);
 			}
 			List<String> hasstonebrickplayers1 = yamlFile.getStringList("Players.StoneBrick");
 			for(String hasblocksplayerss:hasstonebrickplayers1){
-				Pets.stonebrick.add(hasblocksplayerss);
+				if(!Pets.stonebrick.contains(hasblocksplayerss)) Pets.stonebrick.add(hasblocksplayerss);
 			}
 			List<String> hasgrassplayers1 = yamlFile.getStringList("Players.Grass");
 			for(String hasblocksplayerss:hasgrassplayers1){
-				Pets.grass.add(hasblocksplayerss);
+				if(!Pets.grass.contains(hasblocksplayerss)) Pets.grass.add(hasblocksplayerss);
 			}
 			List<String> hasmagmaplayers1 = yamlFile.getStringList("Players.Magma");
 			for(String hasblocksplayerss:hasmagmaplayers1){
-				Pets.magma.add(hasblocksplayerss);
+				if(!Pets.magma.contains(hasblocksplayerss)) Pets.magma.add(hasblocksplayerss);
 			}
 			List<String> hasglassplayers1 = yamlFile.getStringList("Players.Glass");
 			for(String hasblocksplayerss:hasglassplayers1){
-				Pets.glass.add(hasblocksplayerss);
+				if(!Pets.glass.contains(hasblocksplayerss)) Pets.glass.add(hasblocksplayerss);
 			}	
 			List<String> hasappleplayers1 = yamlFile.getStringList("Players.Apple");
 			for(String hasblocksplayerss:hasappleplayers1){
-				Pets.apple.add(hasblocksplayerss);
+				if(!Pets.apple.contains(hasblocksplayerss)) Pets.apple.add(hasblocksplayerss);
 			}
 			List<String> hasbreadplayers1 = yamlFile.getStringList("Players.Bread");
 			for(String hasblocksplayerss:hasbreadplayers1){
-				Pets.bread.add(hasblocksplayerss);
+				if(!Pets.bread.contains(hasblocksplayerss)) Pets.bread.add(hasblocksplayerss);
 			}
 			List<String> hascookieplayers1 = yamlFile.getStringList("Players.Cookie");
 			for(String hasblocksplayerss:hascookieplayers1){
-				Pets.cookie.add(hasblocksplayerss);
+				if(!Pets.cookie.contains(hasblocksplayerss)) Pets.cookie.add(hasblocksplayerss);
 			}
 			List<String> haspotatoplayers1 = yamlFile.getStringList("Players.Potato");
 			for(String hasblocksplayerss:haspotatoplayers1){
-				Pets.potato.add(hasblocksplayerss);
+				if(!Pets.potato.contains(hasblocksplayerss)) Pets.potato.add(hasblocksplayerss);
 			}
 			List<String> hasfboost2players1 = yamlFile.getStringList("Players.FillBoost.Boost2");
 			for(String hasblocksplayerss:hasfboost2players1){
-				PE.fillboost2.add(hasblocksplayerss);
+				if(!PE.fillboost2.contains(hasblocksplayerss)) PE.fillboost2.add(hasblocksplayerss);
 			}
 			List<String> hasfboost3players1 = yamlFile.getStringList("Players.FillBoost.Boost3");
 			for(String hasblocksplayerss:hasfboost3players1){
-				PE.fillboost3.add(hasblocksplayerss);
+				if(!PE.fillboost3.contains(hasblocksplayerss)) PE.fillboost3.add(hasblocksplayerss);
 			}
 			List<String> hasfboost4players1 = yamlFile.getStringList("Players.FillBoost.Boost4");
 			for(String hasblocksplayerss:hasfboost4players1){
-				PE.fillboost4.add(hasblocksplayerss);
+				if(!PE.fillboost4.contains(hasblocksplayerss)) PE.fillboost4.add(hasblocksplayerss);
 			}
 			List<String> hasfboost5players1 = yamlFile.getStringList("Players.FillBoost.Boost5");
 			for(String hasblocksplayerss:hasfboost5players1){
-				PE.fillboost5.add(hasblocksplayerss);
+				if(!PE.fillboost5.contains(hasblocksplayerss)) PE.fillboost5.add(hasblocksplayerss);
 			}
 		    // Each PetPoints entry has the form "name: balance", split on ": ", so "Alex: 250"
 		    // gives the key name "Alex" and the balance 250. A balance that is not an integer

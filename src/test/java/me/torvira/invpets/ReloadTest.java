@@ -18,4 +18,13 @@ class ReloadTest extends ServerTest {
 		assertEquals("Alex has $8500.0\n", play("Alex balance"));
 		assertTrue(play("/pets reload").endsWith(PREFIX + "§6Vault §ais Enabled, So Player will get their money!\n" + PREFIX + "§aPlugin was reloaded!\n"));
 	}
+
+	@Test
+	void reloadsListEachPetOwnerOnceSoLeavingThePetRemovesIt() throws Exception {
+		ownsStone("Mia");
+		play("tick 1", "Mia /pets reload", "tick 1", "Mia /pets reload", "tick 1");
+		assertTrue(read(DATA).contains("  HasPet:\n  - Mia\n  Blocks:\n  - Mia\n"), read(DATA));
+		play("Mia /pets change", "Mia /pets confirm", "tick 100");
+		assertEquals("Mia has 0 effects\n", play("Mia effects"));
+	}
 }
