@@ -298,8 +298,10 @@ public class Main extends JavaPlugin implements Listener{
 				@Override
 				public void run(){
 					// Each save writes the whole yamlFile, including the keys set in earlier steps
-					// of the same run.
+					// of the same run. PetPoints is read from the file again, so the lines that
+					// onExit appended since the enable are kept.
 					yamlFile.set("Players.HasPet", Pets.haspet);
+					yamlFile.set("PetPoints", YamlConfiguration.loadConfiguration(f).getStringList("PetPoints"));
 					try {
 						yamlFile.save(f);
 					} catch (IOException e) {

@@ -26,7 +26,7 @@ class PlayerDataTest extends ServerTest {
 		ownsStone("Alex");
 		play("Alex /pp", "/pp set 7 Alex", "leave Alex");
 		assertTrue(read(DATA).endsWith("PetPoints:\n- 'Alex: 7'\n"), read(DATA));
-		play("join Alex", "/pp add Alex", "join Bob");
+		play("tick 100", "join Alex", "/pp add Alex", "join Bob");
 		assertEquals("[Alex] " + PREFIX + "§aYou have §28 §aPet points!\n", play("Alex /pp"));
 	}
 
