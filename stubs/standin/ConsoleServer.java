@@ -22,6 +22,7 @@ import net.milkbowl.vault.Vault;
 import net.milkbowl.vault.economy.Economy;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
@@ -163,8 +164,21 @@ public class ConsoleServer {
 						out.println(player.getName() + " has no window open");
 						break;
 					}
-					server.getPluginManager().callEvent(new InventoryClickEvent(player, window, Integer.parseInt(words[2])));
+					InventoryClickEvent click = new InventoryClickEvent(player, window, Integer.parseInt(words[2]));
+					server.getPluginManager().callEvent(click);
+					// What no plug-in cancelled happens, as a left click: the cursor's stack and the slot's change places.
+					if (!click.isCancelled() && click.getClickedInventory() != null) {
+						ItemStack taken = click.getCurrentItem();
+						click.getClickedInventory().setItem(click.getSlot(), player.getItemOnCursor());
+						player.setItemOnCursor(taken.getType() == Material.AIR ? null : taken);
+					}
 				}
+				break;
+			case "give":
+				player.getInventory().addItem(new ItemStack(Material.valueOf(words[2]), 1));
+				break;
+			case "hold":
+				player.setItemOnCursor(new ItemStack(Material.valueOf(words[2]), 1));
 				break;
 			case "look":
 				if (window == null) {

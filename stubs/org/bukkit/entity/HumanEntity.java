@@ -1,4 +1,4 @@
-/* Stand-in for the host's (Bukkit's) HumanEntity: what an inventory click names as its clicker. */
+/* Stand-in for the host's (Bukkit's) HumanEntity: what an inventory click names as its clicker, with its own inventory. */
 package org.bukkit.entity;
 
 import org.bukkit.command.CommandSender;
@@ -8,4 +8,6 @@ public interface HumanEntity extends CommandSender {
 	void openInventory(Inventory inventory);
 
 	void closeInventory();
+
+	Inventory getInventory();
 }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the host's (Bukkit's) Player: a name, an operator flag, granted permission nodes, the window
- * open on screen and potion effects that wear off tick by tick. What the player is sent is printed as "[NAME] text".
+ * open on screen, the player's own 36 slots and the stack held on the cursor, and potion effects that wear off
+ * tick by tick. What the player is sent is printed as "[NAME] text".
  */
 package org.bukkit.entity;
 
@@ -15,6 +16,7 @@ import java.util.Set;
 
 import org.bukkit.OfflinePlayer;
 import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 
@@ -25,6 +27,8 @@ public class Player implements HumanEntity, OfflinePlayer {
 	private final Map<PotionEffectType, PotionEffect> effects = new LinkedHashMap<>();
 	private boolean op;
 	private Inventory window;
+	private final Inventory inventory = new Inventory(36, "Inventory");
+	private ItemStack cursor;
 
 	public Player(String name, PrintStream out) {
 		this.name = name;
@@ -82,6 +86,19 @@ public class Player implements HumanEntity, OfflinePlayer {
 	/** The window open on the player's screen, or null. */
 	public Inventory getOpenWindow() {
 		return window;
+	}
+
+	@Override
+	public Inventory getInventory() {
+		return inventory;
+	}
+
+	public ItemStack getItemOnCursor() {
+		return cursor;
+	}
+
+	public void setItemOnCursor(ItemStack item) {
+		cursor = item;
 	}
 
 	/** Leaves in place an effect of a type the player already has, as the host's non-forced add does. */

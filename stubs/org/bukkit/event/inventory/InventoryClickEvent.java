@@ -1,6 +1,7 @@
 /*
  * Stand-in for the host's (Bukkit's) InventoryClickEvent: a click on a raw slot of the window a player has open.
- * The current item is read from the window when asked, an AIR stack for an empty slot of the window.
+ * Raw slots from the window's size on are the clicker's own inventory, in order; any other slot is outside.
+ * The current item is read from the clicked inventory when asked: an AIR stack for an empty slot, null outside.
  */
 package org.bukkit.event.inventory;
 
@@ -34,11 +35,22 @@ public class InventoryClickEvent extends Event {
 		return rawSlot;
 	}
 
+	/** The window or the clicker's own inventory, or null for a click outside both. */
+	public Inventory getClickedInventory() {
+		Inventory clicked = rawSlot < top.getSize() ? top : who.getInventory();
+		return rawSlot < 0 || getSlot() >= clicked.getSize() ? null : clicked;
+	}
+
+	/** The slot within the clicked inventory. */
+	public int getSlot() {
+		return rawSlot < top.getSize() ? rawSlot : rawSlot - top.getSize();
+	}
+
 	public ItemStack getCurrentItem() {
-		if (rawSlot < 0 || rawSlot >= top.getSize()) {
+		if (getClickedInventory() == null) {
 			return null;
 		}
-		ItemStack item = top.getItem(rawSlot);
+		ItemStack item = getClickedInventory().getItem(getSlot());
 		return item == null ? new ItemStack(Material.AIR, 0) : item;
 	}
 
