@@ -468,8 +468,10 @@ public class AppleClicker implements Listener{
 			// the Quit branch only runs for this view.
 			HumanEntity p = e.getWhoClicked();
 			if(!e.getInventory().getName().equalsIgnoreCase(race.getName())) return;{
-				// Only the wait pane and "The End" items are cancelled here; other clicks fall
-				// through to the checks below.
+				// Every click in the view is cancelled, so no item can be taken from it or put into
+				// it. Empty slots and items without a display name have nothing to match.
+				e.setCancelled(true);
+				if(e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) return;
 				if(e.getCurrentItem().getItemMeta().getDisplayName().contentEquals(ChatColor.DARK_RED + "Please Wait...")) {
 					e.setCancelled(true);
 				}

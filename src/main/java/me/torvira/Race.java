@@ -503,16 +503,17 @@ public class Race implements Listener{
 	}
 	@EventHandler
     public void pets(InventoryClickEvent e) {
-    	// Handles every click in an inventory with the race title. It cancels clicks on
-    	// decoration, runs a fill or a win on Press me, and removes the player on Quit. Clicks on
-    	// items without a display name were already let through above.
+    	// Handles every click in an inventory with the race title. It cancels every click, so no
+    	// item can be taken from the tracks or put into the view, runs a fill or a win on Press me,
+    	// and removes the player on Quit.
     	HumanEntity p = e.getWhoClicked();
     	//Titles
     	if (!e.getInventory().getName().equalsIgnoreCase(race.getName())) { return; }
+    	e.setCancelled(true);
     	// items without a display name (empty slots, player's own items) are not part of the race
     	if (e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) { return; }
-    	// These checks only cancel the click so the item cannot be taken. None of them returns, so
-    	// the later checks still run on the same click.
+    	// These checks cancel the click again for decoration. None of them returns, so the later
+    	// checks still run on the same click.
     	if (e.getCurrentItem().getItemMeta().getDisplayName().contentEquals(ChatColor.GOLD+"")) {e.setCancelled(true);}
     	if (!e.getInventory().getName().equalsIgnoreCase(race.getName())) { return; }
     	if (e.getCurrentItem().getItemMeta().getDisplayName().contentEquals(ChatColor.GOLD+"Player 1")) {e.setCancelled(true);}

@@ -578,13 +578,13 @@ public class AppleClicker implements Listener {
 			if (!e.getInventory().getName().equalsIgnoreCase(race.getName())){
 				return;
 			}
-			// Clicks on empty slots return before cancelling, so they are left alone.
-			if (e.getCurrentItem() == null || e.getCurrentItem().getType().equals(Material.AIR)){
+			// Cancelled before any branch so that no item can be taken from or dropped into the
+			// menu, its empty slots included.
+			e.setCancelled(true);
+			// Clicks outside the menu, on empty slots and on unnamed items have no name to match.
+			if (e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()){
 				return;
 			}
-			// Cancelled before any branch so that no item can be taken from or dropped into the
-			// menu.
-			e.setCancelled(true);
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contentEquals("§eClick me")) {
 				// Parsed on every button click. A missing or non-numeric config value throws
 				// NumberFormatException here, after the click is already cancelled.

@@ -455,9 +455,9 @@ public class Pets implements Listener{
 		// Matches by title, ignoring case. Since inv, blp and fop share one title, clicks in all
 		// three menus pass this check.
 		if(!e.getInventory().getName().equalsIgnoreCase(inv.getName())){return;}
-		if(e.getCurrentItem() == null || e.getCurrentItem().getType().equals(Material.AIR)){return;}
-		// clicks in the menu are blocked for everyone
+		// clicks in the menu are blocked for everyone, on its empty slots too
 		e.setCancelled(true);
+		if(e.getCurrentItem() == null || e.getCurrentItem().getType().equals(Material.AIR)){return;}
 		// The cancel above runs first, so while a menu is open, clicks in the player's own
 		// inventory are also cancelled. Only raw slots 0 to 53, the top menu, go on past this
 		// check.

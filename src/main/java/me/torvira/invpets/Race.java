@@ -88,8 +88,8 @@ public class Race implements Listener {
 
          
          end = end("§dThe End");
-         // Amount-zero stack with an empty name, used wherever a slot is blanked. Clicks on it are
-         // not filtered by the AIR check in the handler, because its material is STONE.
+         // Amount-zero stack with an empty name, used wherever a slot is blanked. The handler passes
+         // over clicks on it, since an empty name is no display name.
          air = air("");
          w8 = w8("§4Please Wait...");
          
@@ -603,16 +603,16 @@ public class Race implements Listener {
         {
             return;
         }
-		// Clicks on empty slots end here, before any display name is read.
-		if(e.getCurrentItem().getType().equals(Material.AIR))
-        {
-            return;
-        }
-        
         if(!(p.getName().contentEquals("§6fucaafawgawgh"))){
         // Cancelling stops the item from moving, so players cannot pick up or drop panes or race
-        // items in this window.
+        // items in this window, nor put a held item into one of its empty slots.
         e.setCancelled(true);
+        }
+		// Clicks outside the window, on empty slots and on unnamed items end here, before any
+		// display name is read.
+		if(e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName())
+        {
+            return;
         }
         if(!e.getInventory().getName().equalsIgnoreCase(race.getName()))
         {

@@ -32,6 +32,14 @@ class FillTest extends ServerTest {
 	}
 
 	@Test
+	void clicksOutsideTheButtonsThrowNothingAndPutNothingInTheWindow() throws Exception {
+		alexAndBobJoinFill();
+		assertEquals("", play("Alex give STONE", "Alex click 54", "Alex click -999", "Bob hold BOOK", "Bob click 20"));
+		String seen = play("Alex look");
+		assertTrue(seen.contains("\n  18 STAINED_GLASS_PANE x1 §6\n  26 ") && !seen.contains("BOOK"), seen);
+	}
+
+	@Test
 	void onlyTwoOwnersPlayAndQuitFreesTheQuittersLane() throws Exception {
 		play("join Cid", "op Cid");
 		assertEquals("[Cid] " + PREFIX + "§cYou need a pet to join!\n", play("Cid /pets fill"));
