@@ -99,7 +99,7 @@ public class AppleClicker implements Listener{
         // counts clicks on the "Click me" name.
         race.setItem(31, waitItem);
         // economy stays null unless Vault is loaded and some plugin has registered an Economy
-        // provider.
+        // provider. A race then still ends, with no money charged, paid or announced.
         if (Bukkit.getPluginManager().getPlugin("Vault") instanceof Vault) {
 			RegisteredServiceProvider<Economy> service = Bukkit.getServicesManager().getRegistration(Economy.class);
 			if (service != null) {
@@ -498,6 +498,7 @@ public class AppleClicker implements Listener{
 						if(race.containsAtLeast(apples1, 63)) {
 							for(String s: team2) {
 								Bukkit.getPlayer(s).closeInventory();
+								if(economy == null) continue;
 								// A loser whose balance is at or below the loss amount pays
 								// nothing. With a loss of 100, a balance of exactly 100 is spared
 								// and 101 is charged.
@@ -513,8 +514,10 @@ public class AppleClicker implements Listener{
 							AppleClicker.queue.removeAll(queue);
 							AppleClicker.team1.removeAll(team1);
 							AppleClicker.team2.removeAll(team2);
-							economy.depositPlayer(p.getName(), applewin);
-							p.sendMessage(ChatColor.AQUA + "InventoryPets" + ChatColor.GRAY + ChatColor.BOLD + " >> " +ChatColor.GREEN + "You won "+ChatColor.RED+ "$"+ Main.getInstance().getConfig().getString("AppleWinAmmount"));
+							if(economy != null){
+								economy.depositPlayer(p.getName(), applewin);
+								p.sendMessage(ChatColor.AQUA + "InventoryPets" + ChatColor.GRAY + ChatColor.BOLD + " >> " +ChatColor.GREEN + "You won "+ChatColor.RED+ "$"+ Main.getInstance().getConfig().getString("AppleWinAmmount"));
+							}
 							p.closeInventory();
 							// Reset both sides and the centre so the next pair starts from the
 							// waiting layout; this also replaces the grown apple stacks at 27 and
@@ -534,6 +537,7 @@ public class AppleClicker implements Listener{
 						if(race.containsAtLeast(apples2, 63)) {
 							for(String s: team1) {
 								Bukkit.getPlayer(s).closeInventory();
+								if(economy == null) continue;
 								if (economy.getBalance(Bukkit.getServer().getPlayer(s)) <= applelose) {
 									 Bukkit.getPlayer(s).sendMessage(ChatColor.AQUA + "InventoryPets" + ChatColor.GRAY + ChatColor.BOLD + " >> " +ChatColor.RED + "You Didn't lost any money because your balance is too low!");
 						        }else {
@@ -544,8 +548,10 @@ public class AppleClicker implements Listener{
 							AppleClicker.queue.removeAll(queue);
 							AppleClicker.team1.removeAll(team1);
 							AppleClicker.team2.removeAll(team2);
-							economy.depositPlayer(p.getName(), applewin);
-							p.sendMessage(ChatColor.AQUA + "InventoryPets" + ChatColor.GRAY + ChatColor.BOLD + " >> " +ChatColor.GREEN + "You won "+ChatColor.RED+ "$"+applewin);
+							if(economy != null){
+								economy.depositPlayer(p.getName(), applewin);
+								p.sendMessage(ChatColor.AQUA + "InventoryPets" + ChatColor.GRAY + ChatColor.BOLD + " >> " +ChatColor.GREEN + "You won "+ChatColor.RED+ "$"+applewin);
+							}
 							p.closeInventory();
 							race.setItem(26, waitPlayer2Item);
 						    race.setItem(35, waitApples2Item);

@@ -264,8 +264,8 @@ public class Race implements Listener{
 		race.setItem(51, filler);
 		race.setItem(52, filler);
 		race.setItem(53, filler);
-		// economy stays null unless Vault is loaded and an Economy provider is registered. The win
-		// path calls it with no null check, so settling a race needs both.
+		// economy stays null unless Vault is loaded and an Economy provider is registered. Without
+		// it the win path still settles the race, but moves and announces no money.
 		if (Bukkit.getPluginManager().getPlugin("Vault") instanceof Vault) {
 		    RegisteredServiceProvider<Economy> service = Bukkit.getServicesManager().getRegistration(Economy.class);
 		    if (service != null) {
@@ -567,6 +567,7 @@ public class Race implements Listener{
 							// getPlayer returns null for a name with no online player, so every
 							// name in team2 must belong to an online player when a win is settled.
 							Bukkit.getPlayer(s).closeInventory();
+							if(economy == null) continue;
 							// A loser is charged only when their balance is above racelose. With
 							// racelose 100, a balance of 100 loses nothing and a balance of 101
 							// drops to 1, so this charge never takes a balance to zero or below.
@@ -587,8 +588,10 @@ public class Race implements Listener{
 						// The winner is paid racewin whatever the losers were charged; the deposit
 						// does not depend on any withdrawal. This call uses the name-based
 						// overload.
-						economy.depositPlayer(p.getName(), racewin);
-						p.sendMessage(ChatColor.AQUA + "InventoryPets" +ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.AQUA + "InventoryPets" +ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.GREEN + "You won " + ChatColor.RED +"$" +racewin);
+						if(economy != null){
+							economy.depositPlayer(p.getName(), racewin);
+							p.sendMessage(ChatColor.AQUA + "InventoryPets" +ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.AQUA + "InventoryPets" +ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.GREEN + "You won " + ChatColor.RED +"$" +racewin);
+						}
 					}else{
 						// One item is always added. The boost lists are separate ifs, so they add
 						// up: fillboost2 adds 1 more, fillboost3 2, fillboost4 3 and fillboost5 4.
@@ -642,6 +645,7 @@ public class Race implements Listener{
 						p.closeInventory();
 						for(String s : team2){
 							Bukkit.getPlayer(s).closeInventory();
+							if(economy == null) continue;
 							if (economy.getBalance(Bukkit.getServer().getPlayer(s)) <= racelose) {
 								Bukkit.getPlayer(s).sendMessage(ChatColor.AQUA + "InventoryPets" + ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.RED + "You Didn't lost any money because your balance is too low!");
 							}else{
@@ -652,8 +656,10 @@ public class Race implements Listener{
 						queue.removeAll(queue);
 						team1.removeAll(team1);
 						team2.removeAll(team2);
-						economy.depositPlayer(p.getName(), racewin);
-						p.sendMessage(ChatColor.AQUA + "InventoryPets" +ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.AQUA + "InventoryPets" +ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.GREEN + "You won " + ChatColor.RED +"$" + racewin);
+						if(economy != null){
+							economy.depositPlayer(p.getName(), racewin);
+							p.sendMessage(ChatColor.AQUA + "InventoryPets" +ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.AQUA + "InventoryPets" +ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.GREEN + "You won " + ChatColor.RED +"$" + racewin);
+						}
 					}else{
 						race.addItem(stonebrick);
 						//2
@@ -701,6 +707,7 @@ public class Race implements Listener{
 						p.closeInventory();
 						for(String s : team2){
 							Bukkit.getPlayer(s).closeInventory();
+							if(economy == null) continue;
 							if (economy.getBalance(Bukkit.getServer().getPlayer(s)) <= racelose) {
 								Bukkit.getPlayer(s).sendMessage(ChatColor.AQUA + "InventoryPets" +ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.RED + "You Didn't lost any money because your balance is too low!");
 							}else{
@@ -711,8 +718,10 @@ public class Race implements Listener{
 						queue.removeAll(queue);
 						team1.removeAll(team1);
 						team2.removeAll(team2);
-						economy.depositPlayer(p.getName(), racewin);
-						p.sendMessage(ChatColor.AQUA + "InventoryPets" +ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.GREEN + "You won " + ChatColor.RED +"$" + racewin);
+						if(economy != null){
+							economy.depositPlayer(p.getName(), racewin);
+							p.sendMessage(ChatColor.AQUA + "InventoryPets" +ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.GREEN + "You won " + ChatColor.RED +"$" + racewin);
+						}
 					}else{
 						race.addItem(grass);
 						//2
@@ -760,6 +769,7 @@ public class Race implements Listener{
 						p.closeInventory();
 						for(String s : team2){
 							Bukkit.getPlayer(s).closeInventory();
+							if(economy == null) continue;
 							if (economy.getBalance(Bukkit.getServer().getPlayer(s)) <= racelose) {
 								Bukkit.getPlayer(s).sendMessage(ChatColor.AQUA + "InventoryPets" +ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.RED + "You Didn't lost any money because your balance is too low!");
 							}else{
@@ -770,8 +780,10 @@ public class Race implements Listener{
 						queue.removeAll(queue);
 						team1.removeAll(team1);
 						team2.removeAll(team2);
-						economy.depositPlayer(p.getName(), racewin);
-						p.sendMessage(ChatColor.AQUA + "InventoryPets" +ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.GREEN + "You won " + ChatColor.RED + "$" + racewin);
+						if(economy != null){
+							economy.depositPlayer(p.getName(), racewin);
+							p.sendMessage(ChatColor.AQUA + "InventoryPets" +ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.GREEN + "You won " + ChatColor.RED + "$" + racewin);
+						}
 					}else{
 						race.addItem(magma);
 						//2
@@ -819,6 +831,7 @@ public class Race implements Listener{
 						p.closeInventory();
 						for(String s : team2){
 							Bukkit.getPlayer(s).closeInventory();
+							if(economy == null) continue;
 							if (economy.getBalance(Bukkit.getServer().getPlayer(s)) <= racelose) {
 								Bukkit.getPlayer(s).sendMessage(ChatColor.AQUA + "InventoryPets" +ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.RED + "You Didn't lost any money because your balance is too low!");
 							}else{
@@ -829,8 +842,10 @@ public class Race implements Listener{
 						queue.removeAll(queue);
 						team1.removeAll(team1);
 						team2.removeAll(team2);
-						economy.depositPlayer(p.getName(), racewin);
-						p.sendMessage(ChatColor.AQUA + "InventoryPets" +ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.GREEN + "You won " + ChatColor.RED + "$" + racewin);
+						if(economy != null){
+							economy.depositPlayer(p.getName(), racewin);
+							p.sendMessage(ChatColor.AQUA + "InventoryPets" +ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.GREEN + "You won " + ChatColor.RED + "$" + racewin);
+						}
 					}else{
 						race.addItem(apple);
 						//2
@@ -878,6 +893,7 @@ public class Race implements Listener{
 						p.closeInventory();
 						for(String s : team2){
 							Bukkit.getPlayer(s).closeInventory();
+							if(economy == null) continue;
 							if (economy.getBalance(Bukkit.getServer().getPlayer(s)) <= racelose) {
 								Bukkit.getPlayer(s).sendMessage(ChatColor.AQUA + "InventoryPets" +ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.RED + "You Didn't lost any money because your balance is too low!");
 							}else{
@@ -888,8 +904,10 @@ public class Race implements Listener{
 						queue.removeAll(queue);
 						team1.removeAll(team1);
 						team2.removeAll(team2);
-						economy.depositPlayer(p.getName(), racewin);
-						p.sendMessage(ChatColor.AQUA + "InventoryPets" +ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.GREEN + "You won " + ChatColor.RED + "$" + racewin);
+						if(economy != null){
+							economy.depositPlayer(p.getName(), racewin);
+							p.sendMessage(ChatColor.AQUA + "InventoryPets" +ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.GREEN + "You won " + ChatColor.RED + "$" + racewin);
+						}
 					}else{
 						race.addItem(bread);
 						//2
@@ -937,6 +955,7 @@ public class Race implements Listener{
 						p.closeInventory();
 						for(String s : team2){
 							Bukkit.getPlayer(s).closeInventory();
+							if(economy == null) continue;
 							if (economy.getBalance(Bukkit.getServer().getPlayer(s)) <= racelose) {
 								Bukkit.getPlayer(s).sendMessage(ChatColor.AQUA + "InventoryPets" +ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.RED + "You Didn't lost any money because your balance is too low!");
 							}else{
@@ -947,8 +966,10 @@ public class Race implements Listener{
 						queue.removeAll(queue);
 						team1.removeAll(team1);
 						team2.removeAll(team2);
-						economy.depositPlayer(p.getName(), racewin);
-						p.sendMessage(ChatColor.AQUA + "InventoryPets" +ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.GREEN + "You won " + ChatColor.RED + "$" + racewin);
+						if(economy != null){
+							economy.depositPlayer(p.getName(), racewin);
+							p.sendMessage(ChatColor.AQUA + "InventoryPets" +ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.GREEN + "You won " + ChatColor.RED + "$" + racewin);
+						}
 					}else{
 						race.addItem(cookie);
 						//2
@@ -996,6 +1017,7 @@ public class Race implements Listener{
 						p.closeInventory();
 						for(String s : team2){
 							Bukkit.getPlayer(s).closeInventory();
+							if(economy == null) continue;
 							if (economy.getBalance(Bukkit.getServer().getPlayer(s)) <= racelose) {
 								Bukkit.getPlayer(s).sendMessage(ChatColor.AQUA + "InventoryPets" +ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.RED + "You Didn't lost any money because your balance is too low!");
 							}else{
@@ -1006,8 +1028,10 @@ public class Race implements Listener{
 						queue.removeAll(queue);
 						team1.removeAll(team1);
 						team2.removeAll(team2);
-						economy.depositPlayer(p.getName(), racewin);
-						p.sendMessage(ChatColor.AQUA + "InventoryPets" +ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.GREEN + "You won " + ChatColor.RED + "$" + racewin);
+						if(economy != null){
+							economy.depositPlayer(p.getName(), racewin);
+							p.sendMessage(ChatColor.AQUA + "InventoryPets" +ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.GREEN + "You won " + ChatColor.RED + "$" + racewin);
+						}
 					}else{
 						race.addItem(potato);
 						//2
@@ -1062,6 +1086,7 @@ public class Race implements Listener{
 						// racelose are charged, and every name in team1 must be online.
 						for(String s : team1){
 							Bukkit.getPlayer(s).closeInventory();
+							if(economy == null) continue;
 							if (economy.getBalance(Bukkit.getServer().getPlayer(s)) <= racelose) {
 								Bukkit.getPlayer(s).sendMessage(ChatColor.AQUA + "InventoryPets" +ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.RED + "You Didn't lost any money because your balance is too low!");
 							}else{
@@ -1074,8 +1099,10 @@ public class Race implements Listener{
 						queue.removeAll(queue);
 						team1.removeAll(team1);
 						team2.removeAll(team2);
-						economy.depositPlayer(p.getName(), racewin);
-						p.sendMessage(ChatColor.AQUA + "InventoryPets" +ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.GREEN + "You won " + ChatColor.RED + "$" + racewin);
+						if(economy != null){
+							economy.depositPlayer(p.getName(), racewin);
+							p.sendMessage(ChatColor.AQUA + "InventoryPets" +ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.GREEN + "You won " + ChatColor.RED + "$" + racewin);
+						}
 					}else{
 						// The boosts add up here exactly as they do for team1.
 						race.addItem(stone2);
@@ -1124,6 +1151,7 @@ public class Race implements Listener{
 						p.closeInventory();
 						for(String s : team1){
 							Bukkit.getPlayer(s).closeInventory();
+							if(economy == null) continue;
 							if (economy.getBalance(Bukkit.getServer().getPlayer(s)) <= racelose) {
 								Bukkit.getPlayer(s).sendMessage(ChatColor.AQUA + "InventoryPets" +ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.RED + "You Didn't lost any money because your balance is too low!");
 							}else{
@@ -1134,8 +1162,10 @@ public class Race implements Listener{
 						queue.removeAll(queue);
 						team1.removeAll(team1);
 						team2.removeAll(team2);
-						economy.depositPlayer(p.getName(), racewin);
-						p.sendMessage(ChatColor.AQUA + "InventoryPets" +ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.GREEN + "You won " + ChatColor.RED + "$" + racewin);
+						if(economy != null){
+							economy.depositPlayer(p.getName(), racewin);
+							p.sendMessage(ChatColor.AQUA + "InventoryPets" +ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.GREEN + "You won " + ChatColor.RED + "$" + racewin);
+						}
 					}else{
 						race.addItem(stonebrick2);
 						//2
@@ -1183,6 +1213,7 @@ public class Race implements Listener{
 						p.closeInventory();
 						for(String s : team1){
 							Bukkit.getPlayer(s).closeInventory();
+							if(economy == null) continue;
 							if (economy.getBalance(Bukkit.getServer().getPlayer(s)) <= racelose) {
 								Bukkit.getPlayer(s).sendMessage(ChatColor.AQUA + "InventoryPets" +ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.RED + "You Didn't lost any money because your balance is too low!");
 							}else{
@@ -1193,8 +1224,10 @@ public class Race implements Listener{
 						queue.removeAll(queue);
 						team1.removeAll(team1);
 						team2.removeAll(team2);
-						economy.depositPlayer(p.getName(), racewin);
-						p.sendMessage(ChatColor.AQUA + "InventoryPets" +ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.GREEN + "You won " + ChatColor.RED + "$" + racewin);
+						if(economy != null){
+							economy.depositPlayer(p.getName(), racewin);
+							p.sendMessage(ChatColor.AQUA + "InventoryPets" +ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.GREEN + "You won " + ChatColor.RED + "$" + racewin);
+						}
 					}else{
 						race.addItem(grass2);
 						//2
@@ -1242,6 +1275,7 @@ public class Race implements Listener{
 						p.closeInventory();
 						for(String s : team1){
 							Bukkit.getPlayer(s).closeInventory();
+							if(economy == null) continue;
 							if (economy.getBalance(Bukkit.getServer().getPlayer(s)) <= racelose) {
 								Bukkit.getPlayer(s).sendMessage(ChatColor.AQUA + "InventoryPets" +ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.RED + "You Didn't lost any money because your balance is too low!");
 							}else{
@@ -1252,8 +1286,10 @@ public class Race implements Listener{
 						queue.removeAll(queue);
 						team1.removeAll(team1);
 						team2.removeAll(team2);
-						economy.depositPlayer(p.getName(), racewin);
-						p.sendMessage(ChatColor.AQUA + "InventoryPets" +ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.GREEN + "You won " + ChatColor.RED + "$" + racewin);
+						if(economy != null){
+							economy.depositPlayer(p.getName(), racewin);
+							p.sendMessage(ChatColor.AQUA + "InventoryPets" +ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.GREEN + "You won " + ChatColor.RED + "$" + racewin);
+						}
 					}else{
 						race.addItem(magma2);
 						//2
@@ -1301,6 +1337,7 @@ public class Race implements Listener{
 						p.closeInventory();
 						for(String s : team1){
 							Bukkit.getPlayer(s).closeInventory();
+							if(economy == null) continue;
 							if (economy.getBalance(Bukkit.getServer().getPlayer(s)) <= racelose) {
 								Bukkit.getPlayer(s).sendMessage(ChatColor.AQUA + "InventoryPets" +ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.RED + "You Didn't lost any money because your balance is too low!");
 							}else{
@@ -1311,8 +1348,10 @@ public class Race implements Listener{
 						queue.removeAll(queue);
 						team1.removeAll(team1);
 						team2.removeAll(team2);
-						economy.depositPlayer(p.getName(), racewin);
-						p.sendMessage(ChatColor.AQUA + "InventoryPets" +ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.GREEN+ "You won " + ChatColor.RED +"$" + racewin);
+						if(economy != null){
+							economy.depositPlayer(p.getName(), racewin);
+							p.sendMessage(ChatColor.AQUA + "InventoryPets" +ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.GREEN+ "You won " + ChatColor.RED +"$" + racewin);
+						}
 					}else{
 						race.addItem(apple2);
 						//2
@@ -1360,6 +1399,7 @@ public class Race implements Listener{
 						p.closeInventory();
 						for(String s : team1){
 							Bukkit.getPlayer(s).closeInventory();
+							if(economy == null) continue;
 							if (economy.getBalance(Bukkit.getServer().getPlayer(s)) <= racelose) {
 								Bukkit.getPlayer(s).sendMessage(ChatColor.AQUA + "InventoryPets" +ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.RED + "You Didn't lost any money because your balance is too low!");
 							}else{
@@ -1370,8 +1410,10 @@ public class Race implements Listener{
 						queue.removeAll(queue);
 						team1.removeAll(team1);
 						team2.removeAll(team2);
-						economy.depositPlayer(p.getName(), racewin);
-						p.sendMessage(ChatColor.AQUA + "InventoryPets" +ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.GREEN + "You won "+ ChatColor.RED +"$" + racewin);
+						if(economy != null){
+							economy.depositPlayer(p.getName(), racewin);
+							p.sendMessage(ChatColor.AQUA + "InventoryPets" +ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.GREEN + "You won "+ ChatColor.RED +"$" + racewin);
+						}
 					}else{
 						race.addItem(bread2);
 						//2
@@ -1419,6 +1461,7 @@ public class Race implements Listener{
 						p.closeInventory();
 						for(String s : team1){
 							Bukkit.getPlayer(s).closeInventory();
+							if(economy == null) continue;
 							if (economy.getBalance(Bukkit.getServer().getPlayer(s)) <= racelose) {
 								Bukkit.getPlayer(s).sendMessage(ChatColor.AQUA + "InventoryPets" +ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.RED + "You Didn't lost any money because your balance is too low!");
 							}else{
@@ -1429,8 +1472,10 @@ public class Race implements Listener{
 						queue.removeAll(queue);
 						team1.removeAll(team1);
 						team2.removeAll(team2);
-						economy.depositPlayer(p.getName(), racewin);
-						p.sendMessage(ChatColor.AQUA + "InventoryPets" +ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.GREEN + "You won " + ChatColor.RED + "$" + racewin);
+						if(economy != null){
+							economy.depositPlayer(p.getName(), racewin);
+							p.sendMessage(ChatColor.AQUA + "InventoryPets" +ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.GREEN + "You won " + ChatColor.RED + "$" + racewin);
+						}
 					}else{
 						race.addItem(cookie2);
 						//2
@@ -1478,6 +1523,7 @@ public class Race implements Listener{
 						p.closeInventory();
 						for(String s : team1){
 							Bukkit.getPlayer(s).closeInventory();
+							if(economy == null) continue;
 							if (economy.getBalance(Bukkit.getServer().getPlayer(s)) <= racelose) {
 								Bukkit.getPlayer(s).sendMessage(ChatColor.AQUA + "InventoryPets" +ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.RED + "You Didn't lost any money because your balance is too low!");
 							}else{
@@ -1488,8 +1534,10 @@ public class Race implements Listener{
 						queue.removeAll(queue);
 						team1.removeAll(team1);
 						team2.removeAll(team2);
-						economy.depositPlayer(p.getName(), racewin);
-						p.sendMessage(ChatColor.AQUA + "InventoryPets" +ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.GREEN + "You won "+ ChatColor.RED+ "$" + racewin);
+						if(economy != null){
+							economy.depositPlayer(p.getName(), racewin);
+							p.sendMessage(ChatColor.AQUA + "InventoryPets" +ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.GREEN + "You won "+ ChatColor.RED+ "$" + racewin);
+						}
 					}else{
 						race.addItem(potato2);
 						//2

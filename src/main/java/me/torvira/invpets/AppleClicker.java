@@ -30,7 +30,8 @@ public class AppleClicker implements Listener {
 	public static ArrayList<String> team2 = new ArrayList<String>();
 	
 	/**
-	 * Stays null when Vault is missing or no Economy provider is registered.
+	 * Stays null when Vault is missing or no Economy provider is registered. A race then still ends
+	 * and resets, with no money charged, paid or announced.
 	 */
 	private Economy economy;
 	
@@ -604,6 +605,7 @@ public class AppleClicker implements Listener {
 		        	 // would leave nobody to charge.
 		        	 for (String s : team2) {
 		        		 Bukkit.getPlayer(s).closeInventory();
+		        		 if(economy == null) continue;
 		        		 // A balance equal to the loss amount is spared as well, so players never
 		        		 // drop below zero through this.
 		        		 if (economy.getBalance(Bukkit.getServer().getPlayer(s)) <= applelose) {
@@ -619,8 +621,10 @@ public class AppleClicker implements Listener {
 		        	 queue.removeAll(queue);
 		        	 team1.removeAll(team1);
 		        	 team2.removeAll(team2);
-		        	 economy.depositPlayer(p.getName(), applewin);
-		        	 p.sendMessage("§bInventoryPets§7§l >> §aYou won §c$" + Main.getInstance().getConfig().getString("AppleWinAmmount"));
+		        	 if(economy != null){
+		        	 	economy.depositPlayer(p.getName(), applewin);
+		        	 	p.sendMessage("§bInventoryPets§7§l >> §aYou won §c$" + Main.getInstance().getConfig().getString("AppleWinAmmount"));
+		        	 }
 		        	 p.closeInventory();
 		        	 
 		        	 // Back to the waiting placeholders. Slot 31 loses the button, so no one can
@@ -645,6 +649,7 @@ public class AppleClicker implements Listener {
 		         {
 		        	 for (String s : team1) {
 		        		 Bukkit.getPlayer(s).closeInventory();
+		        		 if(economy == null) continue;
 		        		 if (economy.getBalance(Bukkit.getServer().getPlayer(s)) <= applelose) {
 		        			 Bukkit.getPlayer(s).sendMessage("§bInventoryPets§7§l >> §cYou Didn't lost any money because your balance is too low!");
 		        		 } else {
@@ -655,8 +660,10 @@ public class AppleClicker implements Listener {
 		        	 queue.removeAll(queue);
 		        	 team1.removeAll(team1);
 		        	 team2.removeAll(team2);
-		        	 economy.depositPlayer(p.getName(), applewin);
-		        	 p.sendMessage("§bInventoryPets§7§l >> §aYou won §c$" + applewin);
+		        	 if(economy != null){
+		        	 	economy.depositPlayer(p.getName(), applewin);
+		        	 	p.sendMessage("§bInventoryPets§7§l >> §aYou won §c$" + applewin);
+		        	 }
 		        	 p.closeInventory();
 		        	 
 		        	 race.setItem(26, w8p2);

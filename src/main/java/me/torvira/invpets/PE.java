@@ -740,9 +740,10 @@ public class PE implements Listener {
 				
 				// Only points are checked here. The deposit is not limited by any balance.
 				if (PP.checkPoint((Player) p)>=pm1p) {
-					// Points are removed before the money is deposited.
-					PP.removePoint((Player) p, pm1p);
+					// The money is deposited before the points are removed, so a server with no
+					// economy keeps the points.
 					economy.depositPlayer(p.getName(), pm1m);
+					PP.removePoint((Player) p, pm1p);
 					p.sendMessage(ChatColor.AQUA+"InventoryPets"+ChatColor.GRAY+ChatColor.BOLD+" >> "+ChatColor.GREEN+"You got " + pm1m +" Cash!");
 					
 				} else {
@@ -758,8 +759,8 @@ public class PE implements Listener {
 				int pm2p = Integer.parseInt(Main.getInstance().getConfig().getString("PP->Money-Pack2PP"));
 				
 				if (PP.checkPoint((Player) p)>=pm2p) {
-					PP.removePoint((Player) p, pm2p);
 					economy.depositPlayer(p.getName(), pm2m);
+					PP.removePoint((Player) p, pm2p);
 					p.sendMessage(ChatColor.AQUA+"InventoryPets"+ChatColor.GRAY+ChatColor.BOLD+" >> "+ChatColor.GREEN+"You got " + pm2m +" Cash!");
 					
 				} else {
@@ -775,8 +776,8 @@ public class PE implements Listener {
 				int pm3p = Integer.parseInt(Main.getInstance().getConfig().getString("PP->Money-Pack3PP"));
 				
 				if (PP.checkPoint((Player) p)>=pm3p) {
-					PP.removePoint((Player) p, pm3p);
 					economy.depositPlayer(p.getName(), pm3m);
+					PP.removePoint((Player) p, pm3p);
 					p.sendMessage(ChatColor.AQUA+"InventoryPets"+ChatColor.GRAY+ChatColor.BOLD+" >> "+ChatColor.GREEN+"You got " + pm3m +" Cash!");
 					
 				} else {
@@ -792,8 +793,8 @@ public class PE implements Listener {
 				int pm4p = Integer.parseInt(Main.getInstance().getConfig().getString("PP->Money-Pack4PP"));
 				
 				if (PP.checkPoint((Player) p)>=pm4p) {
-					PP.removePoint((Player) p, pm4p);
 					economy.depositPlayer(p.getName(), pm4m);
+					PP.removePoint((Player) p, pm4p);
 					p.sendMessage(ChatColor.AQUA+"InventoryPets"+ChatColor.GRAY+ChatColor.BOLD+" >> "+ChatColor.GREEN+"You got " + pm4m +" Cash!");
 					
 				} else {
@@ -809,8 +810,8 @@ public class PE implements Listener {
 				int pm5p = Integer.parseInt(Main.getInstance().getConfig().getString("PP->Money-Pack5PP"));
 				
 				if (PP.checkPoint((Player) p)>=pm5p) {
-					PP.removePoint((Player) p, pm5p);
 					economy.depositPlayer(p.getName(), pm5m);
+					PP.removePoint((Player) p, pm5p);
 					p.sendMessage(ChatColor.AQUA+"InventoryPets"+ChatColor.GRAY+ChatColor.BOLD+" >> "+ChatColor.GREEN+"You got " + pm5m +" Cash!");
 					
 				} else {

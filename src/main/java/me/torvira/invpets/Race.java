@@ -69,9 +69,8 @@ public class Race implements Listener {
     private ItemStack potato; //team1
     private ItemStack potato2; //team2
     /**
-     * Stays null unless the Vault plugin is present and an Economy provider is registered. The win
-     * branch calls getBalance, withdrawPlayer and depositPlayer on it without a null check, so a
-     * finished round needs Vault and an economy plugin loaded.
+     * Stays null unless the Vault plugin is present and an Economy provider is registered. Without
+     * it a finished round still ends and resets, but no one is charged, paid or told of money.
      */
     private Economy economy;
     
@@ -671,10 +670,12 @@ public class Race implements Listener {
 						// Closes only the winner's view. Every loser's view is closed inside the
 						// loop below.
 						p.closeInventory();
-						// Every name in the losing team is charged. Bukkit.getPlayer is
-						// dereferenced for each name, so all of them must be online.
+						// Every name in the losing team is charged, when there is an economy.
+						// Bukkit.getPlayer is dereferenced for each name, so all of them must be
+						// online.
 						for(String s:team2){
 							Bukkit.getPlayer(s).closeInventory();
+							if(economy == null) continue;
 							// A loser is charged only when the balance is strictly greater than
 							// racelose. Example: with racelose 50, a balance of exactly 50 is left
 							// alone, and a balance of 51 drops to 1.
@@ -694,8 +695,10 @@ public class Race implements Listener {
 						team2.removeAll(team2);
 						// The winner is paid through the name-based economy overload, while losers
 						// are charged through the Player overload.
-						economy.depositPlayer(p.getName(), racewin);
-						p.sendMessage("§bInventoryPets§7§l >> §aYou won §c$" + racewin);
+						if(economy != null){
+							economy.depositPlayer(p.getName(), racewin);
+							p.sendMessage("§bInventoryPets§7§l >> §aYou won §c$" + racewin);
+						}
 						
 					}
 					else{
@@ -748,6 +751,7 @@ public class Race implements Listener {
 						p.closeInventory();
 						for(String s:team2){
 							Bukkit.getPlayer(s).closeInventory();
+							if(economy == null) continue;
 							if(economy.getBalance(Bukkit.getServer().getPlayer(s))<=racelose){
 								Bukkit.getPlayer(s).sendMessage("§bInventoryPets§7§l >> §cYou Didn't lost any money because your balance is too low!"); 
 							}
@@ -759,8 +763,10 @@ public class Race implements Listener {
 						queue.removeAll(queue);
 						team1.removeAll(team1);
 						team2.removeAll(team2);
-						economy.depositPlayer(p.getName(), racewin);
-						p.sendMessage("§bInventoryPets§7§l >> §aYou won §c$" + racewin);
+						if(economy != null){
+							economy.depositPlayer(p.getName(), racewin);
+							p.sendMessage("§bInventoryPets§7§l >> §aYou won §c$" + racewin);
+						}
 					}
 					else{
 						race.addItem(stonebrick);
@@ -805,6 +811,7 @@ public class Race implements Listener {
 						p.closeInventory();
 						for(String s:team2){
 							Bukkit.getPlayer(s).closeInventory();
+							if(economy == null) continue;
 							if(economy.getBalance(Bukkit.getServer().getPlayer(s))<=racelose){
 								Bukkit.getPlayer(s).sendMessage("§bInventoryPets§7§l >> §cYou Didn't lost any money because your balance is too low!"); 
 							}
@@ -816,8 +823,10 @@ public class Race implements Listener {
 						queue.removeAll(queue);
 						team1.removeAll(team1);
 						team2.removeAll(team2);
-						economy.depositPlayer(p.getName(), racewin);
-						p.sendMessage("§bInventoryPets§7§l >> §aYou won §c$" + racewin);
+						if(economy != null){
+							economy.depositPlayer(p.getName(), racewin);
+							p.sendMessage("§bInventoryPets§7§l >> §aYou won §c$" + racewin);
+						}
 					}
 					else{
 						race.addItem(grass);
@@ -862,6 +871,7 @@ public class Race implements Listener {
 						p.closeInventory();
 						for(String s:team2){
 							Bukkit.getPlayer(s).closeInventory();
+							if(economy == null) continue;
 							if(economy.getBalance(Bukkit.getServer().getPlayer(s))<=racelose){
 								Bukkit.getPlayer(s).sendMessage("§bInventoryPets§7§l >> §cYou Didn't lost any money because your balance is too low!"); 
 							}
@@ -873,8 +883,10 @@ public class Race implements Listener {
 						queue.removeAll(queue);
 						team1.removeAll(team1);
 						team2.removeAll(team2);
-						economy.depositPlayer(p.getName(), racewin);
-						p.sendMessage("§bInventoryPets §7§l>> §aYou won §c$" + racewin);
+						if(economy != null){
+							economy.depositPlayer(p.getName(), racewin);
+							p.sendMessage("§bInventoryPets §7§l>> §aYou won §c$" + racewin);
+						}
 					}
 					else{
 						race.addItem(magma);
@@ -919,6 +931,7 @@ public class Race implements Listener {
 						p.closeInventory();
 						for(String s:team2){
 							Bukkit.getPlayer(s).closeInventory();
+							if(economy == null) continue;
 							if(economy.getBalance(Bukkit.getServer().getPlayer(s))<=racelose){
 								Bukkit.getPlayer(s).sendMessage("§bInventoryPets§7§l >> §cYou Didn't lost any money because your balance is too low!"); 
 							}
@@ -930,8 +943,10 @@ public class Race implements Listener {
 						queue.removeAll(queue);
 						team1.removeAll(team1);
 						team2.removeAll(team2);
-						economy.depositPlayer(p.getName(), racewin);
-						p.sendMessage("§bInventoryPets §7§l>> §aYou won §c$" + racewin);
+						if(economy != null){
+							economy.depositPlayer(p.getName(), racewin);
+							p.sendMessage("§bInventoryPets §7§l>> §aYou won §c$" + racewin);
+						}
 					}
 					else{
 						race.addItem(glass);
@@ -976,6 +991,7 @@ public class Race implements Listener {
 						p.closeInventory();
 						for(String s:team2){
 							Bukkit.getPlayer(s).closeInventory();
+							if(economy == null) continue;
 							if(economy.getBalance(Bukkit.getServer().getPlayer(s))<=racelose){
 								Bukkit.getPlayer(s).sendMessage("§bInventoryPets§7§l >> §cYou Didn't lost any money because your balance is too low!"); 
 							}
@@ -987,8 +1003,10 @@ public class Race implements Listener {
 						queue.removeAll(queue);
 						team1.removeAll(team1);
 						team2.removeAll(team2);
-						economy.depositPlayer(p.getName(), racewin);
-						p.sendMessage("§bInventoryPets §7§l>> §aYou won §c$" + racewin);
+						if(economy != null){
+							economy.depositPlayer(p.getName(), racewin);
+							p.sendMessage("§bInventoryPets §7§l>> §aYou won §c$" + racewin);
+						}
 					}
 					else{
 						race.addItem(apple);
@@ -1033,6 +1051,7 @@ public class Race implements Listener {
 						p.closeInventory();
 						for(String s:team2){
 							Bukkit.getPlayer(s).closeInventory();
+							if(economy == null) continue;
 							if(economy.getBalance(Bukkit.getServer().getPlayer(s))<=racelose){
 								Bukkit.getPlayer(s).sendMessage("§bInventoryPets§7§l >> §cYou Didn't lost any money because your balance is too low!"); 
 							}
@@ -1044,8 +1063,10 @@ public class Race implements Listener {
 						queue.removeAll(queue);
 						team1.removeAll(team1);
 						team2.removeAll(team2);
-						economy.depositPlayer(p.getName(), racewin);
-						p.sendMessage("§bInventoryPets §7§l>> §aYou won §c$" + racewin);
+						if(economy != null){
+							economy.depositPlayer(p.getName(), racewin);
+							p.sendMessage("§bInventoryPets §7§l>> §aYou won §c$" + racewin);
+						}
 					}
 					else{
 						race.addItem(bread);
@@ -1090,6 +1111,7 @@ public class Race implements Listener {
 						p.closeInventory();
 						for(String s:team2){
 							Bukkit.getPlayer(s).closeInventory();
+							if(economy == null) continue;
 							if(economy.getBalance(Bukkit.getServer().getPlayer(s))<=racelose){
 								Bukkit.getPlayer(s).sendMessage("§bInventoryPets§7§l >> §cYou Didn't lost any money because your balance is too low!"); 
 							}
@@ -1101,8 +1123,10 @@ public class Race implements Listener {
 						queue.removeAll(queue);
 						team1.removeAll(team1);
 						team2.removeAll(team2);
-						economy.depositPlayer(p.getName(), racewin);
-						p.sendMessage("§bInventoryPets §7§l>> §aYou won §c$" + racewin);
+						if(economy != null){
+							economy.depositPlayer(p.getName(), racewin);
+							p.sendMessage("§bInventoryPets §7§l>> §aYou won §c$" + racewin);
+						}
 					}
 					else{
 						race.addItem(cookie);
@@ -1147,6 +1171,7 @@ public class Race implements Listener {
 						p.closeInventory();
 						for(String s:team2){
 							Bukkit.getPlayer(s).closeInventory();
+							if(economy == null) continue;
 							if(economy.getBalance(Bukkit.getServer().getPlayer(s))<=racelose){
 								Bukkit.getPlayer(s).sendMessage("§bInventoryPets§7§l >> §cYou Didn't lost any money because your balance is too low!"); 
 							}
@@ -1158,8 +1183,10 @@ public class Race implements Listener {
 						queue.removeAll(queue);
 						team1.removeAll(team1);
 						team2.removeAll(team2);
-						economy.depositPlayer(p.getName(), racewin);
-						p.sendMessage("§bInventoryPets §7§l>> §aYou won §c$" + racewin);
+						if(economy != null){
+							economy.depositPlayer(p.getName(), racewin);
+							p.sendMessage("§bInventoryPets §7§l>> §aYou won §c$" + racewin);
+						}
 					}
 					else{
 						race.addItem(potato);
@@ -1208,6 +1235,7 @@ public class Race implements Listener {
 						p.closeInventory();
 						for(String s:team1){
 							Bukkit.getPlayer(s).closeInventory();
+							if(economy == null) continue;
 							if(economy.getBalance(Bukkit.getServer().getPlayer(s))<=racelose){
 								Bukkit.getPlayer(s).sendMessage("§bInventoryPets§7§l >> §cYou Didn't lost any money because your balance is too low!"); 
 							}
@@ -1219,8 +1247,10 @@ public class Race implements Listener {
 						queue.removeAll(queue);
 						team1.removeAll(team1);
 						team2.removeAll(team2);
-						economy.depositPlayer(p.getName(), racewin);
-						p.sendMessage("§bInventoryPets §7§l>> §aYou won §c$" + racewin);
+						if(economy != null){
+							economy.depositPlayer(p.getName(), racewin);
+							p.sendMessage("§bInventoryPets §7§l>> §aYou won §c$" + racewin);
+						}
 					}
 					else{
 						race.addItem(stone2);
@@ -1265,6 +1295,7 @@ public class Race implements Listener {
 						p.closeInventory();
 						for(String s:team1){
 							Bukkit.getPlayer(s).closeInventory();
+							if(economy == null) continue;
 							if(economy.getBalance(Bukkit.getServer().getPlayer(s))<=racelose){
 								Bukkit.getPlayer(s).sendMessage("§bInventoryPets§7§l >> §cYou Didn't lost any money because your balance is too low!"); 
 							}
@@ -1276,8 +1307,10 @@ public class Race implements Listener {
 						queue.removeAll(queue);
 						team1.removeAll(team1);
 						team2.removeAll(team2);
-						economy.depositPlayer(p.getName(), racewin);
-						p.sendMessage("§bInventoryPets §7§l>> §aYou won §c$" + racewin);
+						if(economy != null){
+							economy.depositPlayer(p.getName(), racewin);
+							p.sendMessage("§bInventoryPets §7§l>> §aYou won §c$" + racewin);
+						}
 					}
 					else{
 						race.addItem(stonebrick2);
@@ -1322,6 +1355,7 @@ public class Race implements Listener {
 						p.closeInventory();
 						for(String s:team1){
 							Bukkit.getPlayer(s).closeInventory();
+							if(economy == null) continue;
 							if(economy.getBalance(Bukkit.getServer().getPlayer(s))<=racelose){
 								Bukkit.getPlayer(s).sendMessage("§bInventoryPets§7§l >> §cYou Didn't lost any money because your balance is too low!"); 
 							}
@@ -1333,8 +1367,10 @@ public class Race implements Listener {
 						queue.removeAll(queue);
 						team1.removeAll(team1);
 						team2.removeAll(team2);
-						economy.depositPlayer(p.getName(), racewin);
-						p.sendMessage("§bInventoryPets §7§l>> §aYou won §c$" + racewin);
+						if(economy != null){
+							economy.depositPlayer(p.getName(), racewin);
+							p.sendMessage("§bInventoryPets §7§l>> §aYou won §c$" + racewin);
+						}
 					}
 					else{
 						race.addItem(grass2);
@@ -1379,6 +1415,7 @@ public class Race implements Listener {
 						p.closeInventory();
 						for(String s:team1){
 							Bukkit.getPlayer(s).closeInventory();
+							if(economy == null) continue;
 							if(economy.getBalance(Bukkit.getServer().getPlayer(s))<=racelose){
 								Bukkit.getPlayer(s).sendMessage("§bInventoryPets§7§l >> §cYou Didn't lost any money because your balance is too low!"); 
 							}
@@ -1390,8 +1427,10 @@ public class Race implements Listener {
 						queue.removeAll(queue);
 						team1.removeAll(team1);
 						team2.removeAll(team2);
-						economy.depositPlayer(p.getName(), racewin);
-						p.sendMessage("§bInventoryPets §7§l>> §aYou won §c$" + racewin);
+						if(economy != null){
+							economy.depositPlayer(p.getName(), racewin);
+							p.sendMessage("§bInventoryPets §7§l>> §aYou won §c$" + racewin);
+						}
 					}
 					else{
 						race.addItem(magma2);
@@ -1436,6 +1475,7 @@ public class Race implements Listener {
 						p.closeInventory();
 						for(String s:team1){
 							Bukkit.getPlayer(s).closeInventory();
+							if(economy == null) continue;
 							if(economy.getBalance(Bukkit.getServer().getPlayer(s))<=racelose){
 								Bukkit.getPlayer(s).sendMessage("§bInventoryPets§7§l >> §cYou Didn't lost any money because your balance is too low!"); 
 							}
@@ -1447,8 +1487,10 @@ public class Race implements Listener {
 						queue.removeAll(queue);
 						team1.removeAll(team1);
 						team2.removeAll(team2);
-						economy.depositPlayer(p.getName(), racewin);
-						p.sendMessage("§bInventoryPets §7§l>> §aYou won §c$" + racewin);
+						if(economy != null){
+							economy.depositPlayer(p.getName(), racewin);
+							p.sendMessage("§bInventoryPets §7§l>> §aYou won §c$" + racewin);
+						}
 					}
 					else{
 						race.addItem(glass2);
@@ -1493,6 +1535,7 @@ public class Race implements Listener {
 						p.closeInventory();
 						for(String s:team1){
 							Bukkit.getPlayer(s).closeInventory();
+							if(economy == null) continue;
 							if(economy.getBalance(Bukkit.getServer().getPlayer(s))<=racelose){
 								Bukkit.getPlayer(s).sendMessage("§bInventoryPets§7§l >> §cYou Didn't lost any money because your balance is too low!"); 
 							}
@@ -1504,8 +1547,10 @@ public class Race implements Listener {
 						queue.removeAll(queue);
 						team1.removeAll(team1);
 						team2.removeAll(team2);
-						economy.depositPlayer(p.getName(), racewin);
-						p.sendMessage("§bInventoryPets §7§l>> §aYou won §c$" + racewin);
+						if(economy != null){
+							economy.depositPlayer(p.getName(), racewin);
+							p.sendMessage("§bInventoryPets §7§l>> §aYou won §c$" + racewin);
+						}
 					}
 					else{
 						race.addItem(apple2);
@@ -1550,6 +1595,7 @@ public class Race implements Listener {
 						p.closeInventory();
 						for(String s:team1){
 							Bukkit.getPlayer(s).closeInventory();
+							if(economy == null) continue;
 							if(economy.getBalance(Bukkit.getServer().getPlayer(s))<=racelose){
 								Bukkit.getPlayer(s).sendMessage("§bInventoryPets§7§l >> §cYou Didn't lost any money because your balance is too low!"); 
 							}
@@ -1561,8 +1607,10 @@ public class Race implements Listener {
 						queue.removeAll(queue);
 						team1.removeAll(team1);
 						team2.removeAll(team2);
-						economy.depositPlayer(p.getName(), racewin);
-						p.sendMessage("§bInventoryPets §7§l>> §aYou won §c$" + racewin);
+						if(economy != null){
+							economy.depositPlayer(p.getName(), racewin);
+							p.sendMessage("§bInventoryPets §7§l>> §aYou won §c$" + racewin);
+						}
 					}
 					else{
 						race.addItem(bread2);
@@ -1607,6 +1655,7 @@ public class Race implements Listener {
 						p.closeInventory();
 						for(String s:team1){
 							Bukkit.getPlayer(s).closeInventory();
+							if(economy == null) continue;
 							if(economy.getBalance(Bukkit.getServer().getPlayer(s))<=racelose){
 								Bukkit.getPlayer(s).sendMessage("§bInventoryPets§7§l >> §cYou Didn't lost any money because your balance is too low!"); 
 							}
@@ -1618,8 +1667,10 @@ public class Race implements Listener {
 						queue.removeAll(queue);
 						team1.removeAll(team1);
 						team2.removeAll(team2);
-						economy.depositPlayer(p.getName(), racewin);
-						p.sendMessage("§bInventoryPets §7§l>> §aYou won §c$" + racewin);
+						if(economy != null){
+							economy.depositPlayer(p.getName(), racewin);
+							p.sendMessage("§bInventoryPets §7§l>> §aYou won §c$" + racewin);
+						}
 					}
 					else{
 						race.addItem(cookie2);
@@ -1664,6 +1715,7 @@ public class Race implements Listener {
 						p.closeInventory();
 						for(String s:team1){
 							Bukkit.getPlayer(s).closeInventory();
+							if(economy == null) continue;
 							if(economy.getBalance(Bukkit.getServer().getPlayer(s))<=racelose){
 								Bukkit.getPlayer(s).sendMessage("§bInventoryPets§7§l >> §cYou Didn't lost any money because your balance is too low!"); 
 							}
@@ -1675,8 +1727,10 @@ public class Race implements Listener {
 						queue.removeAll(queue);
 						team1.removeAll(team1);
 						team2.removeAll(team2);
-						economy.depositPlayer(p.getName(), racewin);
-						p.sendMessage("§bInventoryPets §7§l>> §aYou won §c$" + racewin);
+						if(economy != null){
+							economy.depositPlayer(p.getName(), racewin);
+							p.sendMessage("§bInventoryPets §7§l>> §aYou won §c$" + racewin);
+						}
 					}
 					else{
 						race.addItem(potato2);

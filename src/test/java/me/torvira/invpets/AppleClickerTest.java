@@ -20,4 +20,14 @@ class AppleClickerTest extends ServerTest {
 		seen = play("Alex look");
 		assertTrue(seen.contains("\n  26 STAINED_GLASS_PANE x1 §4Waiting for Player to Join\n") && seen.contains("\n  31 STAINED_GLASS_PANE x1 §4Please Wait...\n"), seen);
 	}
+
+	@Test
+	void withoutAnEconomyTheWinningClickStillEndsTheRound() throws Exception {
+		ownsStone("Alex");
+		ownsApple("Bob");
+		restartWithoutVault("Alex", "Bob");
+		play("Alex /pets ac", "Bob /pets ac", "Alex click 31 62");
+		assertEquals("Alex has no window open\nBob has no window open\n", play("Alex click 31", "Alex look", "Bob look"));
+		assertEquals("", play("Alex /pets ac"));
+	}
 }

@@ -32,6 +32,16 @@ class FillTest extends ServerTest {
 	}
 
 	@Test
+	void withoutAnEconomyTheWinningPressStillEndsTheRound() throws Exception {
+		ownsStone("Alex");
+		ownsApple("Bob");
+		restartWithoutVault("Alex", "Bob");
+		play("Alex /pets fill", "Bob /pets fill", "Alex click 49 440");
+		assertEquals("Alex has no window open\nBob has no window open\n", play("Alex click 49", "Alex look", "Bob look"));
+		assertEquals("", play("Alex /pets fill"));
+	}
+
+	@Test
 	void clicksOutsideTheButtonsThrowNothingAndPutNothingInTheWindow() throws Exception {
 		alexAndBobJoinFill();
 		assertEquals("", play("Alex give STONE", "Alex click 54", "Alex click -999", "Bob hold BOOK", "Bob click 20"));

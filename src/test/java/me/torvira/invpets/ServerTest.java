@@ -74,6 +74,15 @@ abstract class ServerTest {
 		return buys(name, 22, 10);
 	}
 
+	/** Saves the pet lists, stops, and starts again without Vault, where each of NAMES joins again as an operator. */
+	void restartWithoutVault(String... names) throws Exception {
+		play("tick 1", "stop");
+		start(false);
+		for (String name : names) {
+			play("join " + name, "op " + name);
+		}
+	}
+
 	static String read(File file) throws IOException {
 		return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
 	}
