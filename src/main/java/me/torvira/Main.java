@@ -325,13 +325,13 @@ public class Main extends JavaPlugin implements Listener {
 
 		List<String> petp = yamlFile.getStringList("PetPoints");
 		// Entries have the form "name: balance". For example, "p1: 250" gives the key
-		// getPlayer("p1") and the balance 250. A line without ": ", or with a balance that is not
-		// an integer, throws here, and the rest of onEnable does not run. getPlayer returns null
-		// for names not online at this moment.
+		// getPlayerExact("p1") and the balance 250. A line without ": ", or with a balance that is
+		// not an integer, throws here, and the rest of onEnable does not run. Names not online
+		// under exactly that name at this moment are skipped; they are read when they join.
 		for (String str : petp) {
 			String[] words = str.split(": ");
 			int balance = Integer.parseInt(words[1]);
-			PP.petPoint.put(Bukkit.getServer().getPlayer(words[0]), balance);
+			if (Bukkit.getPlayerExact(words[0]) != null) PP.petPoint.put(Bukkit.getPlayerExact(words[0]), balance);
 		}
 
 

@@ -254,13 +254,14 @@ public class Main extends JavaPlugin implements Listener{
 		    // Each PetPoints entry has the form "name: balance", split on ": ", so "Alex: 250"
 		    // gives the key name "Alex" and the balance 250. A balance that is not an integer
 		    // throws NumberFormatException here, and a line without ": " throws
-		    // ArrayIndexOutOfBoundsException, either of which stops onEnable partway.
+		    // ArrayIndexOutOfBoundsException, either of which stops onEnable partway. Only players
+		    // online under exactly that name get the balance; the others get theirs when they join.
 		    List<String> petp = yamlFile.getStringList("PetPoints");
 		      for (String str : petp) {
 		          String[] words = str.split(": ");
 		          int balance = Integer.parseInt(words[1]);
 
-		          PP.petPoint.put(Bukkit.getServer().getPlayer(words[0]), balance);
+		          if(Bukkit.getPlayerExact(words[0]) != null) PP.petPoint.put(Bukkit.getPlayerExact(words[0]), balance);
 		      }
 		      // /pp is handled by PPMain, while /pets falls through to this class's onCommand.
 		      getCommand("pp").setExecutor(new PPMain());
@@ -473,8 +474,6 @@ public class Main extends JavaPlugin implements Listener{
          // Save the PP at Server stop
 
         for(OfflinePlayer p: PP.petPoint.keySet()) {
-            // Balances read for players who were offline are stored under no player; the file holds them already.
-            if(p == null) continue;
             // Integer.toString gives plain digits such as "250", which Integer.parseInt reads back
             // on load.
             String currentBalance = PP.petPoint.get(p).toString();

@@ -20,6 +20,15 @@ class ReloadTest extends ServerTest {
 	}
 
 	@Test
+	void aReloadGivesNoOnlinePlayerThePointsOfAnOfflineOne() throws Exception {
+		ownsStone("Al");
+		play("Al /pp", "Al /pp set 5", "leave Al");
+		ownsStone("Alex");
+		play("/pets reload");
+		assertEquals("[Alex] " + MENU + "§aYour account was succesfully created!\n", play("Alex /pp"));
+	}
+
+	@Test
 	void reloadsListEachPetOwnerOnceSoLeavingThePetRemovesIt() throws Exception {
 		ownsStone("Mia");
 		play("tick 1", "Mia /pets reload", "tick 1", "Mia /pets reload", "tick 1");
