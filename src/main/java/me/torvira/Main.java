@@ -222,70 +222,71 @@ public class Main extends JavaPlugin implements Listener {
 
 		//HasPet
 		List<String> haspetplayers = yamlFile.getStringList("Players.HasPet");
-		// Names are appended to the static lists, which keep whatever they already hold.
+		// Names are added to the static lists only where a list does not hold them yet, so a
+		// reload, which runs this again, lists each player once.
 		for (String haspetplayerss : haspetplayers) {
-			Pets.haspet.add(haspetplayerss);
+			if (!Pets.haspet.contains(haspetplayerss)) Pets.haspet.add(haspetplayerss);
 		}
 
 		//Blocks
 		List<String> hasblocksplayers = yamlFile.getStringList("Players.Blocks");
 		for (String hasblocksplayerss : hasblocksplayers) {
-			Pets.blocks.add(hasblocksplayerss);
+			if (!Pets.blocks.contains(hasblocksplayerss)) Pets.blocks.add(hasblocksplayerss);
 		}
 
 		//Food
 		List<String> hasfoodplayers = yamlFile.getStringList("Players.Food");
 		for (String hasblocksplayerss : hasfoodplayers) {
-			Pets.food.add(hasblocksplayerss);
+			if (!Pets.food.contains(hasblocksplayerss)) Pets.food.add(hasblocksplayerss);
 		}
 
 
 		//Stone
 		List<String> hasstoneplayers = yamlFile.getStringList("Players.Stone");
 		for (String hasblocksplayerss : hasstoneplayers) {
-			Pets.stone.add(hasblocksplayerss);
+			if (!Pets.stone.contains(hasblocksplayerss)) Pets.stone.add(hasblocksplayerss);
 		}
 
 		//StoneBrick
 		List<String> hasstonebrickplayers = yamlFile.getStringList("Players.StoneBrick");
 		for (String hasblocksplayerss : hasstonebrickplayers) {
-			Pets.stonebrick.add(hasblocksplayerss);
+			if (!Pets.stonebrick.contains(hasblocksplayerss)) Pets.stonebrick.add(hasblocksplayerss);
 		}
 
 		//Grass
 		List<String> hasgrassplayers = yamlFile.getStringList("Players.Grass");
 		for (String hasblocksplayerss : hasgrassplayers) {
-			Pets.grass.add(hasblocksplayerss);
+			if (!Pets.grass.contains(hasblocksplayerss)) Pets.grass.add(hasblocksplayerss);
 		}
 
 		//Magma
 		List<String> hasmagmaplayers = yamlFile.getStringList("Players.Magma");
 		for (String hasblocksplayerss : hasmagmaplayers) {
-			Pets.magma.add(hasblocksplayerss);
+			if (!Pets.magma.contains(hasblocksplayerss)) Pets.magma.add(hasblocksplayerss);
 		}
 
 		//Apple
 		List<String> hasappleplayers = yamlFile.getStringList("Players.Apple");
 		for (String hasblocksplayerss : hasappleplayers) {
-			Pets.apple.add(hasblocksplayerss);
+			if (!Pets.apple.contains(hasblocksplayerss)) Pets.apple.add(hasblocksplayerss);
 		}
 
 		//Bread
 		List<String> hasbreadplayers = yamlFile.getStringList("Players.Bread");
 		for (String hasblocksplayerss : hasbreadplayers) {
-			Pets.bread.add(hasblocksplayerss);
+			if (!Pets.bread.contains(hasblocksplayerss)) Pets.bread.add(hasblocksplayerss);
 		}
 
 		//Cookie
 		List<String> hascookieplayers = yamlFile.getStringList("Players.Cookie");
 		for (String hasblocksplayerss : hascookieplayers) {
-			Pets.cookie.add(hasblocksplayerss);
+			if (!Pets.cookie.contains(hasblocksplayerss)) Pets.cookie.add(hasblocksplayerss);
 		}
 
 		//Potato
 		List<String> haspotatoplayers = yamlFile.getStringList("Players.Potato");
 		for (String hasblocksplayerss : haspotatoplayers) {
-			Pets.potato.add(hasblocksplayerss);
+			if (!Pets.potato.contains(hasblocksplayerss)) Pets.potato.add(hasblocksplayerss);
 		}
 
 
@@ -297,28 +298,28 @@ public class Main extends JavaPlugin implements Listener {
 
 		List<String> boost2playes = yamlFile.getStringList("Players.FillBoost.Boost2");
 		for (String hasblocksplayerss : boost2playes) {
-			PE.fillboost2.add(hasblocksplayerss);
+			if (!PE.fillboost2.contains(hasblocksplayerss)) PE.fillboost2.add(hasblocksplayerss);
 		}
 
 		//Boost3
 
 		List<String> boost3players = yamlFile.getStringList("Players.FillBoost.Boost3");
 		for (String hasblocksplayerss : boost3players) {
-			PE.fillboost3.add(hasblocksplayerss);
+			if (!PE.fillboost3.contains(hasblocksplayerss)) PE.fillboost3.add(hasblocksplayerss);
 		}
 
 		//Boost4
 
 		List<String> boost4players = yamlFile.getStringList("Players.FillBoost.Boost4");
 		for (String hasblocksplayerss : boost4players) {
-			PE.fillboost4.add(hasblocksplayerss);
+			if (!PE.fillboost4.contains(hasblocksplayerss)) PE.fillboost4.add(hasblocksplayerss);
 		}
 
 		//Boost5
 
 		List<String> boost5players = yamlFile.getStringList("Players.FillBoost.Boost5");
 		for (String hasblocksplayerss : boost5players) {
-			PE.fillboost5.add(hasblocksplayerss);
+			if (!PE.fillboost5.contains(hasblocksplayerss)) PE.fillboost5.add(hasblocksplayerss);
 		}
 
 		//PP
@@ -373,7 +374,10 @@ public class Main extends JavaPlugin implements Listener {
 			@Override
 			public void run() {
 				//Save
+				// PetPoints is read from the file again, so the lines that onExit appended since the
+				// enable are kept.
 				yamlFile.set("Players.HasPet",Pets.haspet);
+				yamlFile.set("PetPoints", YamlConfiguration.loadConfiguration(f).getStringList("PetPoints"));
 				try {
 					yamlFile.save(f);
 				} catch (IOException e1) {
@@ -491,47 +495,47 @@ public class Main extends JavaPlugin implements Listener {
 				}
 				//Effect
 				for (String s : Pets.apple) {
-					// Bukkit.getPlayer returns null for a name that is not online, so every name
-					// in these lists must belong to an online player when this runs. A duration of
+					// Bukkit.getPlayer returns null for a name that is not online, so owners who
+					// are offline are skipped and the others still get theirs. A duration of
 					// 1000000 ticks is about 13.9 hours at 20 ticks per second, and refreshing
 					// every tick keeps it from running out. Amplifiers count from 0, so 2 here is
 					// Regeneration III.
-					Bukkit.getPlayer(s).addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION, 1000000,2));
+					if (Bukkit.getPlayer(s) != null) Bukkit.getPlayer(s).addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION, 1000000,2));
 				}
 				for (String s : Pets.bread) {
-					Bukkit.getPlayer(s).addPotionEffect(new PotionEffect(PotionEffectType.HEALTH_BOOST, 1000000,0));
+					if (Bukkit.getPlayer(s) != null) Bukkit.getPlayer(s).addPotionEffect(new PotionEffect(PotionEffectType.HEALTH_BOOST, 1000000,0));
 				}
 				for (String s : Pets.cookie) {
-					Bukkit.getPlayer(s).addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 1000000,0));
+					if (Bukkit.getPlayer(s) != null) Bukkit.getPlayer(s).addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 1000000,0));
 				}
 				for (String s : Pets.potato) {
-					Bukkit.getPlayer(s).addPotionEffect(new PotionEffect(PotionEffectType.LUCK, 1000000,0));
+					if (Bukkit.getPlayer(s) != null) Bukkit.getPlayer(s).addPotionEffect(new PotionEffect(PotionEffectType.LUCK, 1000000,0));
 				}
 
 				for (String s : Pets.stone) {
-					Bukkit.getPlayer(s).addPotionEffect(new PotionEffect(PotionEffectType.FAST_DIGGING, 1000000,1));
+					if (Bukkit.getPlayer(s) != null) Bukkit.getPlayer(s).addPotionEffect(new PotionEffect(PotionEffectType.FAST_DIGGING, 1000000,1));
 				}
 				for (String s : Pets.stonebrick) {
-					Bukkit.getPlayer(s).addPotionEffect(new PotionEffect(PotionEffectType.DAMAGE_RESISTANCE, 1000000,0));
+					if (Bukkit.getPlayer(s) != null) Bukkit.getPlayer(s).addPotionEffect(new PotionEffect(PotionEffectType.DAMAGE_RESISTANCE, 1000000,0));
 				}
 				for (String s : Pets.grass) {
-					Bukkit.getPlayer(s).addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 1000000,0));
+					if (Bukkit.getPlayer(s) != null) Bukkit.getPlayer(s).addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 1000000,0));
 				}
 				for (String s : Pets.magma) {
-					Bukkit.getPlayer(s).addPotionEffect(new PotionEffect(PotionEffectType.FIRE_RESISTANCE, 1000000,0));
+					if (Bukkit.getPlayer(s) != null) Bukkit.getPlayer(s).addPotionEffect(new PotionEffect(PotionEffectType.FIRE_RESISTANCE, 1000000,0));
 				}
 
 				for (String s : Pets.blocks) {
-					Bukkit.getPlayer(s).addPotionEffect(new PotionEffect(PotionEffectType.FAST_DIGGING, 1000000,0));
+					if (Bukkit.getPlayer(s) != null) Bukkit.getPlayer(s).addPotionEffect(new PotionEffect(PotionEffectType.FAST_DIGGING, 1000000,0));
 				}
 
 				for (String s : Pets.food) {
-					Bukkit.getPlayer(s).addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION, 1000000,1));
+					if (Bukkit.getPlayer(s) != null) Bukkit.getPlayer(s).addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION, 1000000,1));
 				}
 
 
 				for (String s : Pets.haspet) {
-					Bukkit.getPlayer(s).addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION, 1000000,0));
+					if (Bukkit.getPlayer(s) != null) Bukkit.getPlayer(s).addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION, 1000000,0));
 				}
 			}
 		}, 0, 0);
@@ -579,7 +583,8 @@ public class Main extends JavaPlugin implements Listener {
 	}
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
-		// Assumes the sender is a Player; the cast runs before the instanceof test below.
+		// Only players are handled; the cast runs after this test.
+		if (!(sender instanceof Player)) return true;
 		Player player = (Player)sender;
 		if (player.hasPermission("ip.pets")) {
 			if(cmd.getName().equalsIgnoreCase("pets") && sender instanceof Player){
@@ -592,10 +597,9 @@ public class Main extends JavaPlugin implements Listener {
 						pets.show(player.getPlayer());
 					}
 				} else {
-					// Each subcommand block checks its own permission on every call, whatever
-					// args[0] is. Lacking any one of these permissions sends the version line,
-					// even when a different subcommand was typed. An args[0] that matches no block
-					// sends nothing.
+					// Each subcommand block checks its own permission. Typing a subcommand without
+					// its permission sends the version line. An args[0] that matches no block sends
+					// nothing.
 					if (player.hasPermission("ip.pets.games.fill")) {
 						if(args[0].equalsIgnoreCase("fill")){
 							if(Pets.haspet.contains((player.getName()))){
@@ -702,11 +706,9 @@ public class Main extends JavaPlugin implements Listener {
 								player.sendMessage(ChatColor.AQUA + "InventoryPets" + ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.RED + "You need a pet to join!");
 							}
 						}
-					} else {
+					} else if (args[0].equalsIgnoreCase("fill")) {
 						player.sendMessage(ChatColor.GRAY + "[" + ChatColor.AQUA + "InventoryPets" + ChatColor.GRAY + "] " + ChatColor.RED + "Version" + ChatColor.GRAY + " [" + ChatColor.RED + "1.0.5" + ChatColor.GRAY + "]");
-						// Returning here skips every later block, so a player without
-						// ip.pets.games.fill gets only this line for /pets change, help, shop and
-						// the rest.
+						// Returning here skips every later block, none of which is for fill.
 						return true;
 					}
 
@@ -812,7 +814,7 @@ public class Main extends JavaPlugin implements Listener {
 								player.sendMessage(ChatColor.AQUA + "InventoryPets" + ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.RED + "You need a pet to join!");
 							}
 						}
-					} else {
+					} else if (args[0].equalsIgnoreCase("ac")) {
 						player.sendMessage(ChatColor.GRAY + "[" + ChatColor.AQUA + "InventoryPets" + ChatColor.GRAY +"] " + ChatColor.RED + "Version" + ChatColor.GRAY + " [" + ChatColor.RED + "1.0.5" + ChatColor.GRAY + "]");
 					}
 					if (player.hasPermission("ip.pets.changepet")) {
@@ -885,7 +887,7 @@ public class Main extends JavaPlugin implements Listener {
 								player.sendMessage(ChatColor.AQUA + "InventoryPets" + ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.RED  + "You Don't have a pet! You can do " + ChatColor.DARK_AQUA + "/pets" + ChatColor.RED + " to open the menu with pets!");
 							}
 						}
-					} else {
+					} else if (args[0].equalsIgnoreCase("change") || args[0].equalsIgnoreCase("confirm")) {
 						player.sendMessage(ChatColor.GRAY + "[" + ChatColor.AQUA + "InventoryPets" + ChatColor.GRAY + "] " + ChatColor.RED + "Version" + ChatColor.GRAY + " [" + ChatColor.RED + "1.0.5" + ChatColor.GRAY + "]");
 					}
 
@@ -904,7 +906,7 @@ public class Main extends JavaPlugin implements Listener {
 							player.sendMessage(ChatColor.GOLD + "");
 							player.sendMessage(ChatColor.AQUA + "" + ChatColor.STRIKETHROUGH + "-=-=-=-=-=->" + ChatColor.AQUA + ChatColor.BOLD + "> " + ChatColor.GOLD + " InventoryPets Help Page! " + ChatColor.AQUA + ChatColor.BOLD + " <" + ChatColor.AQUA + ChatColor.STRIKETHROUGH + "<-=-=-=-=-=-");
 						}
-					} else {
+					} else if (args[0].equalsIgnoreCase("help")) {
 						player.sendMessage(ChatColor.GRAY + "[" + ChatColor.AQUA + "InventoryPets" + ChatColor.GRAY +"] " + ChatColor.RED + "Version" + ChatColor.GRAY + " [" + ChatColor.RED + "1.0.5" + ChatColor.GRAY + "]");
 					}
 
@@ -917,7 +919,7 @@ public class Main extends JavaPlugin implements Listener {
 							player.sendMessage(ChatColor.GOLD + "");
 							player.sendMessage(ChatColor.AQUA + "" + ChatColor.STRIKETHROUGH + "-=-=-=-=-=->" + ChatColor.AQUA + ChatColor.BOLD + "> " + ChatColor.GOLD + " InventoryPets Help Page! " + ChatColor.AQUA + ChatColor.BOLD + " <" + ChatColor.AQUA + ChatColor.STRIKETHROUGH + "<-=-=-=-=-=-");
 						}
-					} else {
+					} else if (args[0].equalsIgnoreCase("games")) {
 						player.sendMessage(ChatColor.GRAY + "[" + ChatColor.AQUA + "InventoryPets" + ChatColor.GRAY +"] " + ChatColor.RED + "Version" + ChatColor.GRAY + " [" + ChatColor.RED + "1.0.5" + ChatColor.GRAY + "]");
 					}
 
@@ -933,7 +935,7 @@ public class Main extends JavaPlugin implements Listener {
 							Bukkit.getServer().getPluginManager().enablePlugin(this);
 							player.sendMessage(ChatColor.AQUA + "InventoryPets" + ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.GREEN  + "Plugin was reloaded!");
 						}
-					} else {
+					} else if (args[0].equalsIgnoreCase("reload")) {
 						player.sendMessage(ChatColor.GRAY + "[" + ChatColor.AQUA + "InventoryPets" + ChatColor.GRAY +"] " + ChatColor.RED + "Version" + ChatColor.GRAY + " [" + ChatColor.RED + "1.0.5" + ChatColor.GRAY + "]");
 					}
 
@@ -952,7 +954,7 @@ public class Main extends JavaPlugin implements Listener {
 								player.sendMessage(ChatColor.AQUA + "InventoryPets" + ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.RED + "You must own a pet in order to run this command!");
 							}
 						}
-					} else {
+					} else if (args[0].equalsIgnoreCase("shop")) {
 						player.sendMessage(ChatColor.GRAY + "[" + ChatColor.AQUA + "InventoryPets" + ChatColor.GRAY +"] " + ChatColor.RED + "Version" + ChatColor.GRAY + " [" + ChatColor.RED + "1.0.5" + ChatColor.GRAY + "]");
 					}
 
@@ -966,7 +968,7 @@ public class Main extends JavaPlugin implements Listener {
 								player.sendMessage(ChatColor.RED + "Please report it to an admin!");
 							}
 						}
-					} else {
+					} else if (args[0].equalsIgnoreCase("bug")) {
 						player.sendMessage(ChatColor.GRAY + "[" + ChatColor.AQUA + "InventoryPets" + ChatColor.GRAY +"] " + ChatColor.RED + "Version" + ChatColor.GRAY + " [" + ChatColor.RED + "1.0.5" + ChatColor.GRAY + "]");
 					}
 				}
@@ -983,11 +985,12 @@ public class Main extends JavaPlugin implements Listener {
 		File f = new File("plugins/InventoryPets/playerData.yml");
 		YamlConfiguration yamlFile = YamlConfiguration.loadConfiguration(f);
 
-		// Re-reads every stored balance, not just the joining player's. Each balance is keyed by
-		// whichever player is online under that name right now.
+		// Reads only the joining player's stored balance, so balances held in memory for the
+		// other players are left alone. A later line overwrites an earlier one.
 		List<String> petp = yamlFile.getStringList("PetPoints");
 		for (String str : petp) {
 			String[] words = str.split(": ");
+			if (!words[0].equals(e.getPlayer().getName())) continue;
 			int balance = Integer.parseInt(words[1]);
 			PP.petPoint.put(Bukkit.getServer().getPlayer(words[0]), balance);
 		}
@@ -1003,8 +1006,9 @@ public class Main extends JavaPlugin implements Listener {
 		File f = new File("plugins/InventoryPets/playerData.yml");
 		YamlConfiguration yamlFile = YamlConfiguration.loadConfiguration(f);
 		Player p = e.getPlayer();
-		// The quitting player must have an entry in petPoint. Each quit appends another line for
-		// that player instead of replacing the old one.
+		// A quitting player without an entry in petPoint has nothing to save. Each quit appends
+		// another line for that player instead of replacing the old one.
+		if (!PP.petPoint.containsKey(p)) return;
 		String currentBalance = PP.petPoint.get(p).toString();
 		List<String> petp = yamlFile.getStringList("PetPoints");
 		petp.add(p.getName() + ": " + currentBalance);
