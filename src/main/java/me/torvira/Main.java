@@ -604,7 +604,7 @@ public class Main extends JavaPlugin implements Listener {
 						if(args[0].equalsIgnoreCase("fill")){
 							if(Pets.haspet.contains((player.getName()))){
 								// Accepts while the queue holds 0, 1 or 2 names. The name is
-								// queued before the team check, so it stays queued even when both
+								// queued before the team check, and taken off again when both
 								// teams are taken and "Queue is full" is sent.
 								if(Race.queue.size() <= 2){
 									Race.queue.add(player.getName());
@@ -695,6 +695,7 @@ public class Main extends JavaPlugin implements Listener {
 												race.show(player);
 											}
 										} else {
+											Race.queue.remove(player.getName());
 											player.sendMessage(ChatColor.AQUA + "InventoryPets" + ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.RED  + "Queue is full Please Try again later");
 										}
 									}

@@ -564,8 +564,9 @@ public class Main extends JavaPlugin implements Listener{
 						if(player.hasPermission("ip.pets.games.fill")){
 							if(Pets.haspet.contains(player.getName())){
 								// A join goes through while the queue holds 0, 1 or 2 names. The
-								// name is queued before team placement. team1 is filled first, and
-								// team2 only while it is empty.
+								// name is queued before team placement, and taken off again when
+								// both teams are full. team1 is filled first, and team2 only while
+								// it is empty.
 								if(Race.queue.size() <= 2){
 									Race.queue.add(player.getName());
 									if(Race.team1.isEmpty()){
@@ -665,6 +666,7 @@ public class Main extends JavaPlugin implements Listener{
 												race.show(player);
 											}
 										}else{
+											Race.queue.remove(player.getName());
 											player.sendMessage("§bInventoryPets §7§l>> §cQueue is full Please Try again later");
 										}
 									}
