@@ -406,14 +406,15 @@ public class PE implements Listener {
 		return i;
 	}
 	/**
-	 * The lore reads the PP->Money keys in the same money-then-PP order as the mp items.
+	 * The lore shows the pack's PP amount and then its money amount, what is paid before what is
+	 * got, as the mp items do.
 	 */
 	private ItemStack pm1(String name) {
 		ItemStack i = new ItemStack(Material.PAPER, 1);
 		ItemMeta im = i.getItemMeta();
 		ArrayList<String> lore = new ArrayList<>();
 		lore.add(ChatColor.GRAY+ "Click to Exchange");
-		lore.add(ChatColor.GREEN + Main.getInstance().getConfig().getString("PP->Money-Pack1Money") + ChatColor.YELLOW + " -> " + ChatColor.DARK_GREEN + Main.getInstance().getConfig().getString("PP->Money-Pack1PP"));
+		lore.add(ChatColor.GREEN + Main.getInstance().getConfig().getString("PP->Money-Pack1PP") + ChatColor.YELLOW + " -> " + ChatColor.DARK_GREEN + Main.getInstance().getConfig().getString("PP->Money-Pack1Money"));
 		im.setLore(lore);
 		im.setDisplayName(name);
 		i.setItemMeta(im);
@@ -424,7 +425,7 @@ public class PE implements Listener {
 		ItemMeta im = i.getItemMeta();
 		ArrayList<String> lore = new ArrayList<>();
 		lore.add(ChatColor.GRAY+ "Click to Exchange");
-		lore.add(ChatColor.GREEN + Main.getInstance().getConfig().getString("PP->Money-Pack2Money") + ChatColor.YELLOW + " -> " + ChatColor.DARK_GREEN + Main.getInstance().getConfig().getString("PP->Money-Pack2PP"));
+		lore.add(ChatColor.GREEN + Main.getInstance().getConfig().getString("PP->Money-Pack2PP") + ChatColor.YELLOW + " -> " + ChatColor.DARK_GREEN + Main.getInstance().getConfig().getString("PP->Money-Pack2Money"));
 		im.setLore(lore);
 		im.setDisplayName(name);
 		i.setItemMeta(im);
@@ -435,7 +436,7 @@ public class PE implements Listener {
 		ItemMeta im = i.getItemMeta();
 		ArrayList<String> lore = new ArrayList<>();
 		lore.add(ChatColor.GRAY+ "Click to Exchange");
-		lore.add(ChatColor.GREEN + Main.getInstance().getConfig().getString("PP->Money-Pack3Money") + ChatColor.YELLOW + " -> " + ChatColor.DARK_GREEN + Main.getInstance().getConfig().getString("PP->Money-Pack3PP"));
+		lore.add(ChatColor.GREEN + Main.getInstance().getConfig().getString("PP->Money-Pack3PP") + ChatColor.YELLOW + " -> " + ChatColor.DARK_GREEN + Main.getInstance().getConfig().getString("PP->Money-Pack3Money"));
 		im.setLore(lore);
 		im.setDisplayName(name);
 		i.setItemMeta(im);
@@ -446,7 +447,7 @@ public class PE implements Listener {
 		ItemMeta im = i.getItemMeta();
 		ArrayList<String> lore = new ArrayList<>();
 		lore.add(ChatColor.GRAY+ "Click to Exchange");
-		lore.add(ChatColor.GREEN + Main.getInstance().getConfig().getString("PP->Money-Pack4Money") + ChatColor.YELLOW + " -> " + ChatColor.DARK_GREEN + Main.getInstance().getConfig().getString("PP->Money-Pack4PP"));
+		lore.add(ChatColor.GREEN + Main.getInstance().getConfig().getString("PP->Money-Pack4PP") + ChatColor.YELLOW + " -> " + ChatColor.DARK_GREEN + Main.getInstance().getConfig().getString("PP->Money-Pack4Money"));
 		im.setLore(lore);
 		im.setDisplayName(name);
 		i.setItemMeta(im);
@@ -457,7 +458,7 @@ public class PE implements Listener {
 		ItemMeta im = i.getItemMeta();
 		ArrayList<String> lore = new ArrayList<>();
 		lore.add(ChatColor.GRAY+ "Click to Exchange");
-		lore.add(ChatColor.GREEN + Main.getInstance().getConfig().getString("PP->Money-Pack5Money") + ChatColor.YELLOW + " -> " + ChatColor.DARK_GREEN + Main.getInstance().getConfig().getString("PP->Money-Pack5PP"));
+		lore.add(ChatColor.GREEN + Main.getInstance().getConfig().getString("PP->Money-Pack5PP") + ChatColor.YELLOW + " -> " + ChatColor.DARK_GREEN + Main.getInstance().getConfig().getString("PP->Money-Pack5Money"));
 		im.setLore(lore);
 		im.setDisplayName(name);
 		i.setItemMeta(im);
