@@ -80,8 +80,8 @@ public class PPMain implements CommandExecutor, Listener {
                                         // not a whole number, and then the balance is left
                                         // unchanged.
                                         int ppperadd = Integer.parseInt(Main.getInstance().getConfig().getString("PPperAdd"));
-                                        String currentBalance = PP.petPoint.get(player).toString();
                                         PP.addPoint(player, ppperadd);
+                                        String currentBalance = PP.petPoint.get(player).toString();
                                         player.sendMessage(ChatColor.AQUA + "InventoryPets" + ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.GREEN + "You now have " + ChatColor.DARK_GREEN + currentBalance + ChatColor.GREEN + " Pet points!");
                                        
                                     }
@@ -114,8 +114,8 @@ public class PPMain implements CommandExecutor, Listener {
                                         
                                         if(PP.petPoint.containsKey(targetPlayer)) {
                                            
-                                            String currentBalance = PP.petPoint.get(targetPlayer).toString();
                                             PP.addPoint(targetPlayer, ppperadd);
+                                            String currentBalance = PP.petPoint.get(targetPlayer).toString();
                                             targetPlayer.sendMessage(ChatColor.AQUA + "InventoryPets" + ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.GREEN + "You now have " + ChatColor.DARK_GREEN + currentBalance + ChatColor.GREEN + " Pet points!");
                                             player.sendMessage(ChatColor.AQUA + "InventoryPets" + ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.GREEN + targetPlayer.getName() +" has received a Pet point and now has " + ChatColor.DARK_GREEN + currentBalance + ChatColor.GREEN + " Pet points!");
                                            
@@ -153,9 +153,15 @@ public class PPMain implements CommandExecutor, Listener {
                                       
                                         String currentBalance = PP.petPoint.get(player).toString();
                                         // The number is parsed before put, so an argument that is
-                                        // not a number throws and leaves the stored balance as it
-                                        // was. Negative values are stored as given.
-                                        int num = Integer.parseInt(args[1]);
+                                        // not a number gets the usage line and leaves the stored
+                                        // balance as it was. Negative values are stored as given.
+                                        int num;
+                                        try {
+                                            num = Integer.parseInt(args[1]);
+                                        } catch (NumberFormatException ex) {
+                                            player.sendMessage(ChatColor.RED + "Please use /pp set <ammount>");
+                                            return true;
+                                        }
                                         // Writes the map directly rather than through PP.addPoint,
                                         // so the old balance is replaced outright.
                                         PP.petPoint.put(player, num);
@@ -191,7 +197,13 @@ public class PPMain implements CommandExecutor, Listener {
                                         if(PP.petPoint.containsKey(targetPlayer)) {
                                            
                                           String currentBalance = PP.petPoint.get(targetPlayer).toString();
-                                          int num = Integer.parseInt(args[1]);
+                                          int num;
+                                          try {
+                                              num = Integer.parseInt(args[1]);
+                                          } catch (NumberFormatException ex) {
+                                              player.sendMessage(ChatColor.RED + "Please use /pp set <ammount> <player>");
+                                              return true;
+                                          }
                                           PP.petPoint.put(targetPlayer, num);
                                            
                                             player.sendMessage(ChatColor.AQUA + "InventoryPets" + ChatColor.GRAY + ChatColor.BOLD + " >> " + ChatColor.GREEN + targetPlayer.getName() +" now has " + ChatColor.DARK_GREEN + num + ChatColor.GREEN + " instead of " + ChatColor.DARK_GREEN +currentBalance + ChatColor.GREEN + " Pet points!");

@@ -45,10 +45,16 @@ public class PPMain implements CommandExecutor, Listener {
 							if (Pets.haspet.contains(targetPlayer.getName())){
 								if (PP.petPoint.containsKey(targetPlayer)) {
 									String currentBalance = PP.petPoint.get(targetPlayer).toString();
-									// args[1] must be a whole number, or Integer.parseInt throws
-									// NumberFormatException. The balance is replaced, not added
-									// to, so "set 5" on a balance of 12 leaves 5.
-									int num = Integer.parseInt(args[1]);
+									// An args[1] that is not a whole number gets the usage line and
+									// leaves the balance. The balance is replaced, not added to, so
+									// "set 5" on a balance of 12 leaves 5.
+									int num;
+									try {
+										num = Integer.parseInt(args[1]);
+									} catch (NumberFormatException ex) {
+										log.info("§cPlease use /pp set <ammount> <player>");
+										return true;
+									}
 									PP.petPoint.put(targetPlayer, num);
 									log.info("§bInventoryPets §7§l>> §a" + targetPlayer.getName() + " now has §2" + num + " §ainstead of §2" + currentBalance + " §aPet points!");
 									targetPlayer.sendMessage("§bInventoryPets §7§l>> §aYou now have §2" + num + " §ainstead of §2" + currentBalance + " §aPet points.");
@@ -207,9 +213,15 @@ public class PPMain implements CommandExecutor, Listener {
 							if (Pets.haspet.contains(player.getName())){
 								if (PP.petPoint.containsKey(player)) {
 									String currentBalance = PP.petPoint.get(player).toString();
-									// A non-numeric amount throws here, and the balance is left
-									// unchanged.
-									int num = Integer.parseInt(args[1]);
+									// A non-numeric amount gets the usage line, and the balance is
+									// left unchanged.
+									int num;
+									try {
+										num = Integer.parseInt(args[1]);
+									} catch (NumberFormatException ex) {
+										player.sendMessage("§cPlease use /pp set <ammount>");
+										return true;
+									}
 									PP.petPoint.put(player, num);
 									player.sendMessage("§bInventoryPets §7§l>> §aYou now have §2" + num + " §ainstead of §2" + currentBalance + " §aPet points!");
 								}else {
@@ -232,7 +244,13 @@ public class PPMain implements CommandExecutor, Listener {
 							if (Pets.haspet.contains(targetPlayer.getName())){
 								if (PP.petPoint.containsKey(targetPlayer)) {
 									String currentBalance = PP.petPoint.get(targetPlayer).toString();
-									int num = Integer.parseInt(args[1]);
+									int num;
+									try {
+										num = Integer.parseInt(args[1]);
+									} catch (NumberFormatException ex) {
+										player.sendMessage("§cPlease use /pp set <ammount> <player>");
+										return true;
+									}
 									// The target is told who changed the balance. The console
 									// version of this command sends no such name.
 									PP.petPoint.put(targetPlayer, num);
