@@ -565,12 +565,14 @@ public class AppleClicker implements Listener{
 				}
 			}
 			
-			// Quit frees only the clicker's side and puts the centre back to the wait pane, so no
-			// click counts until a join method sets the button again.
+			// Quit frees only the clicker's side, sets the other side's apples back to one for the
+			// next opponent and puts the centre back to the wait pane, so no click counts until a
+			// join method sets the button again.
 			if(e.getCurrentItem().getItemMeta().getDisplayName().contentEquals(ChatColor.DARK_RED+"Quit!")) {
 				if(team1.contains(p.getName())){
 					race.setItem(18, waitPlayer1Item);
 				    race.setItem(27, waitApples1Item);
+				    if(!team2.isEmpty()) race.setItem(35, apples2);
 				    race.setItem(31, waitItem);
 				    queue.remove(p.getName());
 				    team1.remove(p.getName());
@@ -578,6 +580,7 @@ public class AppleClicker implements Listener{
 				if(team2.contains(p.getName())){
 					race.setItem(26, waitPlayer2Item);
 				    race.setItem(35, waitApples2Item);
+				    if(!team1.isEmpty()) race.setItem(27, apples1);
 				    race.setItem(31, waitItem);
 				    queue.remove(p.getName());
 				    team2.remove(p.getName());

@@ -676,13 +676,15 @@ public class AppleClicker implements Listener {
 			}
 			}
 			
-			// Quit frees only the clicker's side and leaves the other player in place. Slot 31
-			// goes back to waiting because one side is now empty.
+			// Quit frees only the clicker's side and leaves the other player in place, with their
+			// apples back at one for the next opponent. Slot 31 goes back to waiting because one
+			// side is now empty.
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contentEquals("§4Quit!")) {
 				
 				if (team1.contains(p.getName())) {
 					race.setItem(18, w8p1);
 		        	 race.setItem(27, w8ap1);
+		        	 if (!team2.isEmpty()) race.setItem(35, apples2);
 		        	 
 		        	 race.setItem(31, w8);
 		        	 queue.remove(p.getName());
@@ -691,6 +693,7 @@ public class AppleClicker implements Listener {
 				if (team2.contains(p.getName())) {
 					race.setItem(26, w8p2);
 		        	 race.setItem(35, w8ap2);
+		        	 if (!team1.isEmpty()) race.setItem(27, apples1);
 		        	 race.setItem(31, w8);
 		        	 queue.remove(p.getName());
 		        	 team2.remove(p.getName());
