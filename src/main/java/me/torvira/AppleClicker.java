@@ -497,6 +497,7 @@ public class AppleClicker implements Listener{
 						// the race.
 						if(race.containsAtLeast(apples1, 63)) {
 							for(String s: team2) {
+								if(Bukkit.getPlayer(s) == null) continue;
 								Bukkit.getPlayer(s).closeInventory();
 								if(economy == null) continue;
 								// A loser whose balance is at or below the loss amount pays
@@ -536,6 +537,7 @@ public class AppleClicker implements Listener{
 					if(team2.contains(p.getName())) {
 						if(race.containsAtLeast(apples2, 63)) {
 							for(String s: team1) {
+								if(Bukkit.getPlayer(s) == null) continue;
 								Bukkit.getPlayer(s).closeInventory();
 								if(economy == null) continue;
 								if (economy.getBalance(Bukkit.getServer().getPlayer(s)) <= applelose) {

@@ -542,15 +542,15 @@ public class Main extends JavaPlugin implements Listener {
 
 
 		// Every 15 ticks, 0.75 s at 20 ticks per second, the race view is shown again to both
-		// teams. Their names must belong to online players.
+		// teams, to those of their players who are online.
 		Bukkit.getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
 			@Override
 			public void run() {
 				for (String s : Race.team1) {
-					race.show(Bukkit.getPlayer(s));
+					if (Bukkit.getPlayer(s) != null) race.show(Bukkit.getPlayer(s));
 				}
 				for (String s : Race.team2) {
-					race.show(Bukkit.getPlayer(s));
+					if (Bukkit.getPlayer(s) != null) race.show(Bukkit.getPlayer(s));
 				}
 			}
 		}, 0, 15);

@@ -564,8 +564,9 @@ public class Race implements Listener{
 						// below still uses p, which is unaffected by the close.
 						p.closeInventory();
 						for(String s : team2){
-							// getPlayer returns null for a name with no online player, so every
-							// name in team2 must belong to an online player when a win is settled.
+							// getPlayer returns null for a name with no online player, so a
+							// loser who has left is passed over.
+							if(Bukkit.getPlayer(s) == null) continue;
 							Bukkit.getPlayer(s).closeInventory();
 							if(economy == null) continue;
 							// A loser is charged only when their balance is above racelose. With
@@ -644,6 +645,7 @@ public class Race implements Listener{
 						race.setItem(49, waitItem);
 						p.closeInventory();
 						for(String s : team2){
+							if(Bukkit.getPlayer(s) == null) continue;
 							Bukkit.getPlayer(s).closeInventory();
 							if(economy == null) continue;
 							if (economy.getBalance(Bukkit.getServer().getPlayer(s)) <= racelose) {
@@ -706,6 +708,7 @@ public class Race implements Listener{
 						race.setItem(49, waitItem);
 						p.closeInventory();
 						for(String s : team2){
+							if(Bukkit.getPlayer(s) == null) continue;
 							Bukkit.getPlayer(s).closeInventory();
 							if(economy == null) continue;
 							if (economy.getBalance(Bukkit.getServer().getPlayer(s)) <= racelose) {
@@ -768,6 +771,7 @@ public class Race implements Listener{
 						race.setItem(49, waitItem);
 						p.closeInventory();
 						for(String s : team2){
+							if(Bukkit.getPlayer(s) == null) continue;
 							Bukkit.getPlayer(s).closeInventory();
 							if(economy == null) continue;
 							if (economy.getBalance(Bukkit.getServer().getPlayer(s)) <= racelose) {
@@ -830,6 +834,7 @@ public class Race implements Listener{
 						race.setItem(49, waitItem);
 						p.closeInventory();
 						for(String s : team2){
+							if(Bukkit.getPlayer(s) == null) continue;
 							Bukkit.getPlayer(s).closeInventory();
 							if(economy == null) continue;
 							if (economy.getBalance(Bukkit.getServer().getPlayer(s)) <= racelose) {
@@ -892,6 +897,7 @@ public class Race implements Listener{
 						race.setItem(49, waitItem);
 						p.closeInventory();
 						for(String s : team2){
+							if(Bukkit.getPlayer(s) == null) continue;
 							Bukkit.getPlayer(s).closeInventory();
 							if(economy == null) continue;
 							if (economy.getBalance(Bukkit.getServer().getPlayer(s)) <= racelose) {
@@ -954,6 +960,7 @@ public class Race implements Listener{
 						race.setItem(49, waitItem);
 						p.closeInventory();
 						for(String s : team2){
+							if(Bukkit.getPlayer(s) == null) continue;
 							Bukkit.getPlayer(s).closeInventory();
 							if(economy == null) continue;
 							if (economy.getBalance(Bukkit.getServer().getPlayer(s)) <= racelose) {
@@ -1016,6 +1023,7 @@ public class Race implements Listener{
 						race.setItem(49, waitItem);
 						p.closeInventory();
 						for(String s : team2){
+							if(Bukkit.getPlayer(s) == null) continue;
 							Bukkit.getPlayer(s).closeInventory();
 							if(economy == null) continue;
 							if (economy.getBalance(Bukkit.getServer().getPlayer(s)) <= racelose) {
@@ -1083,8 +1091,9 @@ public class Race implements Listener{
 						race.setItem(49, waitItem);
 						p.closeInventory();
 						// The charge rule is the same as for team2 above: only balances above
-						// racelose are charged, and every name in team1 must be online.
+						// racelose are charged, and a loser who has left is passed over.
 						for(String s : team1){
+							if(Bukkit.getPlayer(s) == null) continue;
 							Bukkit.getPlayer(s).closeInventory();
 							if(economy == null) continue;
 							if (economy.getBalance(Bukkit.getServer().getPlayer(s)) <= racelose) {
@@ -1150,6 +1159,7 @@ public class Race implements Listener{
 						race.setItem(49, waitItem);
 						p.closeInventory();
 						for(String s : team1){
+							if(Bukkit.getPlayer(s) == null) continue;
 							Bukkit.getPlayer(s).closeInventory();
 							if(economy == null) continue;
 							if (economy.getBalance(Bukkit.getServer().getPlayer(s)) <= racelose) {
@@ -1212,6 +1222,7 @@ public class Race implements Listener{
 						race.setItem(49, waitItem);
 						p.closeInventory();
 						for(String s : team1){
+							if(Bukkit.getPlayer(s) == null) continue;
 							Bukkit.getPlayer(s).closeInventory();
 							if(economy == null) continue;
 							if (economy.getBalance(Bukkit.getServer().getPlayer(s)) <= racelose) {
@@ -1274,6 +1285,7 @@ public class Race implements Listener{
 						race.setItem(49, waitItem);
 						p.closeInventory();
 						for(String s : team1){
+							if(Bukkit.getPlayer(s) == null) continue;
 							Bukkit.getPlayer(s).closeInventory();
 							if(economy == null) continue;
 							if (economy.getBalance(Bukkit.getServer().getPlayer(s)) <= racelose) {
@@ -1336,6 +1348,7 @@ public class Race implements Listener{
 						race.setItem(49, waitItem);
 						p.closeInventory();
 						for(String s : team1){
+							if(Bukkit.getPlayer(s) == null) continue;
 							Bukkit.getPlayer(s).closeInventory();
 							if(economy == null) continue;
 							if (economy.getBalance(Bukkit.getServer().getPlayer(s)) <= racelose) {
@@ -1398,6 +1411,7 @@ public class Race implements Listener{
 						race.setItem(49, waitItem);
 						p.closeInventory();
 						for(String s : team1){
+							if(Bukkit.getPlayer(s) == null) continue;
 							Bukkit.getPlayer(s).closeInventory();
 							if(economy == null) continue;
 							if (economy.getBalance(Bukkit.getServer().getPlayer(s)) <= racelose) {
@@ -1460,6 +1474,7 @@ public class Race implements Listener{
 						race.setItem(49, waitItem);
 						p.closeInventory();
 						for(String s : team1){
+							if(Bukkit.getPlayer(s) == null) continue;
 							Bukkit.getPlayer(s).closeInventory();
 							if(economy == null) continue;
 							if (economy.getBalance(Bukkit.getServer().getPlayer(s)) <= racelose) {
@@ -1522,6 +1537,7 @@ public class Race implements Listener{
 						race.setItem(49, waitItem);
 						p.closeInventory();
 						for(String s : team1){
+							if(Bukkit.getPlayer(s) == null) continue;
 							Bukkit.getPlayer(s).closeInventory();
 							if(economy == null) continue;
 							if (economy.getBalance(Bukkit.getServer().getPlayer(s)) <= racelose) {
@@ -1586,8 +1602,9 @@ public class Race implements Listener{
     			// methods. If an opponent is in several pet lists, the last matching list's item
     			// is the one left in place.
     			for(String s : team2){
-					// getPlayer returns null for a name with no online player, so each name in
-					// team2 must belong to an online player when someone quits.
+					// getPlayer returns null for a name with no online player, so an opponent
+					// who has left is passed over.
+					if(Bukkit.getPlayer(s) == null) continue;
 					if(Pets.stone.contains(Bukkit.getPlayer(s).getName())){
 						race.setItem(37, stone2);
 						race.setItem(38, stone2);
@@ -1677,6 +1694,7 @@ public class Race implements Listener{
 				// This is the team1 mirror of the redraw above. It resets team1's slots 10–16 to
 				// one item each using the team1 templates.
 				for(String s : team1){
+					if(Bukkit.getPlayer(s) == null) continue;
 					if(Pets.stone.contains(Bukkit.getPlayer(s).getName())){
 						race.setItem(10, stone);
 						race.setItem(11, stone);

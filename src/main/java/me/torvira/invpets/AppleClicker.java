@@ -604,6 +604,7 @@ public class AppleClicker implements Listener {
 		        	 // The losers are charged before the lists are cleared below. Clearing first
 		        	 // would leave nobody to charge.
 		        	 for (String s : team2) {
+		        		 if(Bukkit.getPlayer(s) == null) continue;
 		        		 Bukkit.getPlayer(s).closeInventory();
 		        		 if(economy == null) continue;
 		        		 // A balance equal to the loss amount is spared as well, so players never
@@ -648,6 +649,7 @@ public class AppleClicker implements Listener {
 		         } else
 		         {
 		        	 for (String s : team1) {
+		        		 if(Bukkit.getPlayer(s) == null) continue;
 		        		 Bukkit.getPlayer(s).closeInventory();
 		        		 if(economy == null) continue;
 		        		 if (economy.getBalance(Bukkit.getServer().getPlayer(s)) <= applelose) {

@@ -440,23 +440,23 @@ public class Main extends JavaPlugin implements Listener{
 				}
 			},0, 100);
 			// This runs every 15 ticks (0.75 s). clearAdded runs on both games before show is
-			// called for every name on either team.
+			// called for every name on either team whose player is online.
 			Bukkit.getScheduler().scheduleSyncRepeatingTask(this, new Runnable(){
 				@Override
 				public void run(){
 					race.clearAdded();
 					ac.clearAdded();
 					for(String s: Race.team1){
-						race.show(Bukkit.getPlayer(s));
+						if(Bukkit.getPlayer(s) != null) race.show(Bukkit.getPlayer(s));
 					}
 					for(String s: Race.team2){
-						race.show(Bukkit.getPlayer(s));
+						if(Bukkit.getPlayer(s) != null) race.show(Bukkit.getPlayer(s));
 					}
 					for(String s: AppleClicker.team1){
-						ac.show(Bukkit.getPlayer(s));
+						if(Bukkit.getPlayer(s) != null) ac.show(Bukkit.getPlayer(s));
 					}
 					for(String s: AppleClicker.team2){
-						ac.show(Bukkit.getPlayer(s));
+						if(Bukkit.getPlayer(s) != null) ac.show(Bukkit.getPlayer(s));
 					}
 				}
 			},0, 15);

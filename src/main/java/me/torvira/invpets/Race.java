@@ -29,9 +29,8 @@ public class Race implements Listener {
     private Inventory race;
     /**
      * These lists hold player names, not Player objects, and they are static, so every Race
-     * instance shares them. Code below looks each name up with Bukkit.getPlayer and dereferences
-     * the result directly, so each stored name must belong to an online player when a round ends
-     * or someone quits.
+     * instance shares them. Code below looks each name up with Bukkit.getPlayer and passes over a
+     * name whose player has left the server, so a round still ends or a quit still goes through.
      */
     public static ArrayList<String> queue = new ArrayList<String>();
     public static ArrayList<String> team1 = new ArrayList<String>();
@@ -670,10 +669,10 @@ public class Race implements Listener {
 						// Closes only the winner's view. Every loser's view is closed inside the
 						// loop below.
 						p.closeInventory();
-						// Every name in the losing team is charged, when there is an economy.
-						// Bukkit.getPlayer is dereferenced for each name, so all of them must be
-						// online.
+						// Every name in the losing team is charged, when there is an economy. A
+						// loser who has left the server is passed over.
 						for(String s:team2){
+							if(Bukkit.getPlayer(s) == null) continue;
 							Bukkit.getPlayer(s).closeInventory();
 							if(economy == null) continue;
 							// A loser is charged only when the balance is strictly greater than
@@ -750,6 +749,7 @@ public class Race implements Listener {
 						
 						p.closeInventory();
 						for(String s:team2){
+							if(Bukkit.getPlayer(s) == null) continue;
 							Bukkit.getPlayer(s).closeInventory();
 							if(economy == null) continue;
 							if(economy.getBalance(Bukkit.getServer().getPlayer(s))<=racelose){
@@ -810,6 +810,7 @@ public class Race implements Listener {
 						
 						p.closeInventory();
 						for(String s:team2){
+							if(Bukkit.getPlayer(s) == null) continue;
 							Bukkit.getPlayer(s).closeInventory();
 							if(economy == null) continue;
 							if(economy.getBalance(Bukkit.getServer().getPlayer(s))<=racelose){
@@ -870,6 +871,7 @@ public class Race implements Listener {
 						
 						p.closeInventory();
 						for(String s:team2){
+							if(Bukkit.getPlayer(s) == null) continue;
 							Bukkit.getPlayer(s).closeInventory();
 							if(economy == null) continue;
 							if(economy.getBalance(Bukkit.getServer().getPlayer(s))<=racelose){
@@ -930,6 +932,7 @@ public class Race implements Listener {
 						
 						p.closeInventory();
 						for(String s:team2){
+							if(Bukkit.getPlayer(s) == null) continue;
 							Bukkit.getPlayer(s).closeInventory();
 							if(economy == null) continue;
 							if(economy.getBalance(Bukkit.getServer().getPlayer(s))<=racelose){
@@ -990,6 +993,7 @@ public class Race implements Listener {
 					
 						p.closeInventory();
 						for(String s:team2){
+							if(Bukkit.getPlayer(s) == null) continue;
 							Bukkit.getPlayer(s).closeInventory();
 							if(economy == null) continue;
 							if(economy.getBalance(Bukkit.getServer().getPlayer(s))<=racelose){
@@ -1050,6 +1054,7 @@ public class Race implements Listener {
 						
 						p.closeInventory();
 						for(String s:team2){
+							if(Bukkit.getPlayer(s) == null) continue;
 							Bukkit.getPlayer(s).closeInventory();
 							if(economy == null) continue;
 							if(economy.getBalance(Bukkit.getServer().getPlayer(s))<=racelose){
@@ -1110,6 +1115,7 @@ public class Race implements Listener {
 						
 						p.closeInventory();
 						for(String s:team2){
+							if(Bukkit.getPlayer(s) == null) continue;
 							Bukkit.getPlayer(s).closeInventory();
 							if(economy == null) continue;
 							if(economy.getBalance(Bukkit.getServer().getPlayer(s))<=racelose){
@@ -1170,6 +1176,7 @@ public class Race implements Listener {
 						
 						p.closeInventory();
 						for(String s:team2){
+							if(Bukkit.getPlayer(s) == null) continue;
 							Bukkit.getPlayer(s).closeInventory();
 							if(economy == null) continue;
 							if(economy.getBalance(Bukkit.getServer().getPlayer(s))<=racelose){
@@ -1234,6 +1241,7 @@ public class Race implements Listener {
 						
 						p.closeInventory();
 						for(String s:team1){
+							if(Bukkit.getPlayer(s) == null) continue;
 							Bukkit.getPlayer(s).closeInventory();
 							if(economy == null) continue;
 							if(economy.getBalance(Bukkit.getServer().getPlayer(s))<=racelose){
@@ -1294,6 +1302,7 @@ public class Race implements Listener {
 						
 						p.closeInventory();
 						for(String s:team1){
+							if(Bukkit.getPlayer(s) == null) continue;
 							Bukkit.getPlayer(s).closeInventory();
 							if(economy == null) continue;
 							if(economy.getBalance(Bukkit.getServer().getPlayer(s))<=racelose){
@@ -1354,6 +1363,7 @@ public class Race implements Listener {
 						
 						p.closeInventory();
 						for(String s:team1){
+							if(Bukkit.getPlayer(s) == null) continue;
 							Bukkit.getPlayer(s).closeInventory();
 							if(economy == null) continue;
 							if(economy.getBalance(Bukkit.getServer().getPlayer(s))<=racelose){
@@ -1414,6 +1424,7 @@ public class Race implements Listener {
 						
 						p.closeInventory();
 						for(String s:team1){
+							if(Bukkit.getPlayer(s) == null) continue;
 							Bukkit.getPlayer(s).closeInventory();
 							if(economy == null) continue;
 							if(economy.getBalance(Bukkit.getServer().getPlayer(s))<=racelose){
@@ -1474,6 +1485,7 @@ public class Race implements Listener {
 						
 						p.closeInventory();
 						for(String s:team1){
+							if(Bukkit.getPlayer(s) == null) continue;
 							Bukkit.getPlayer(s).closeInventory();
 							if(economy == null) continue;
 							if(economy.getBalance(Bukkit.getServer().getPlayer(s))<=racelose){
@@ -1534,6 +1546,7 @@ public class Race implements Listener {
 						
 						p.closeInventory();
 						for(String s:team1){
+							if(Bukkit.getPlayer(s) == null) continue;
 							Bukkit.getPlayer(s).closeInventory();
 							if(economy == null) continue;
 							if(economy.getBalance(Bukkit.getServer().getPlayer(s))<=racelose){
@@ -1594,6 +1607,7 @@ public class Race implements Listener {
 						
 						p.closeInventory();
 						for(String s:team1){
+							if(Bukkit.getPlayer(s) == null) continue;
 							Bukkit.getPlayer(s).closeInventory();
 							if(economy == null) continue;
 							if(economy.getBalance(Bukkit.getServer().getPlayer(s))<=racelose){
@@ -1654,6 +1668,7 @@ public class Race implements Listener {
 						
 						p.closeInventory();
 						for(String s:team1){
+							if(Bukkit.getPlayer(s) == null) continue;
 							Bukkit.getPlayer(s).closeInventory();
 							if(economy == null) continue;
 							if(economy.getBalance(Bukkit.getServer().getPlayer(s))<=racelose){
@@ -1714,6 +1729,7 @@ public class Race implements Listener {
 						
 						p.closeInventory();
 						for(String s:team1){
+							if(Bukkit.getPlayer(s) == null) continue;
 							Bukkit.getPlayer(s).closeInventory();
 							if(economy == null) continue;
 							if(economy.getBalance(Bukkit.getServer().getPlayer(s))<=racelose){
@@ -1785,6 +1801,7 @@ public class Race implements Listener {
 				// remaining player's lane count therefore goes back to 7, while their items in
 				// rows 2 and 3 stay in place.
 				for(String s:team2){
+					if(Bukkit.getPlayer(s) == null) continue;
 					if(Pets.stone.contains(Bukkit.getPlayer(s).getName())){
 						race.setItem(37, stone2);
 						race.setItem(38, stone2);
@@ -1882,6 +1899,7 @@ public class Race implements Listener {
 				race.setItem(42, air);
 				race.setItem(43, air);
 				for(String s:team1){
+					if(Bukkit.getPlayer(s) == null) continue;
 					if(Pets.stone.contains(Bukkit.getPlayer(s).getName())){
 						race.setItem(10, stone);
 						race.setItem(11, stone);

@@ -42,6 +42,14 @@ class FillTest extends ServerTest {
 	}
 
 	@Test
+	void aPlayerWhoLeavesMidRoundIsPassedOverAndTheRoundStillEnds() throws Exception {
+		alexAndBobJoinFill();
+		assertEquals("Bob left the game\n[Alex] " + MENU + "§aYou won §c$500\nAlex has $9500.0\n",
+				play("leave Bob", "tick 15", "Alex click 49 441", "Alex balance"));
+		assertEquals("Bob joined the game\nBob has no window open\n", play("join Bob", "tick 15", "Bob look"));
+	}
+
+	@Test
 	void clicksOutsideTheButtonsThrowNothingAndPutNothingInTheWindow() throws Exception {
 		alexAndBobJoinFill();
 		assertEquals("", play("Alex give STONE", "Alex click 54", "Alex click -999", "Bob hold BOOK", "Bob click 20"));
