@@ -105,6 +105,8 @@ public class PPMain implements CommandExecutor, Listener {
 	  					log.info("§cPlease use /pp stats <player>");
 	  				} else if(!(Bukkit.getServer().getPlayer(args[1]) instanceof Player)){
 						log.info("§c" + args[1] + " is not a player.");
+					} else if(!PP.petPoint.containsKey(Bukkit.getServer().getPlayer(args[1]))){
+						log.info("§bInventoryPets §7§l>> §c" + Bukkit.getServer().getPlayer(args[1]).getName() + " has not a bank!");
 					} else {
 						log.info("§a" + args[1] + "'s pet points are " + PP.checkPoint(Bukkit.getServer().getPlayer(args[1])) + ".");
 					}

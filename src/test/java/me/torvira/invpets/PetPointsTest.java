@@ -45,8 +45,9 @@ class PetPointsTest extends ServerTest {
 				+ PREFIX + "§aAlex has received a Pet point and now has §22 §aPet points!\n",
 				play("/pp", "/pp add", "/pp add Zed", "/pp add Bob", "/pp add Cid", "/pp add Alex"));
 		assertEquals("§cPlease use /pp set <player>\n§cPlease use /pp set <ammount> <player>\n" + PREFIX + "§cBob Does not own a pet!\n"
-				+ PREFIX + "§cCid has not a bank!\n§cPlease use /pp stats <player>\n§cZed is not a player.\n§aAlex's pet points are 2.\n",
-				play("/pp set", "/pp set 5", "/pp set 5 Bob", "/pp set 5 Cid", "/pp stats", "/pp stats Zed", "/pp stats Alex"));
+				+ PREFIX + "§cCid has not a bank!\n§cPlease use /pp stats <player>\n§cZed is not a player.\n" + PREFIX + "§cCid has not a bank!\n"
+				+ "§aAlex's pet points are 2.\n",
+				play("/pp set", "/pp set 5", "/pp set 5 Bob", "/pp set 5 Cid", "/pp stats", "/pp stats Zed", "/pp stats Cid", "/pp stats Alex"));
 		assertTrue(play("/pp help").contains("\n§6/PP Add [Player] §e-§6 Gives you 1 Pet Point\n"));
 	}
 
