@@ -344,7 +344,7 @@ public class Race implements Listener {
 	 * The other team1… methods below do the same for their own pet.
 	 */
 	public void team1stone(Player player){
-		stone = stone(new StringBuilder().append("§6").append(player.getName()).toString());
+		stone = stone("§6" + player.getName());
         race.setItem(10, stone);
         race.setItem(11, stone);
         race.setItem(12, stone);
@@ -360,7 +360,7 @@ public class Race implements Listener {
         }
 	}
 	public void team1stonebrick(Player player){
-		stonebrick = stonebrick(new StringBuilder().append("§6").append(player.getName()).toString());
+		stonebrick = stonebrick("§6" + player.getName());
         race.setItem(10, stonebrick);
         race.setItem(11, stonebrick);
         race.setItem(12, stonebrick);
@@ -373,7 +373,7 @@ public class Race implements Listener {
         }
 	}
 	public void team1grass(Player player){
-		grass = grass(new StringBuilder().append("§6").append(player.getName()).toString());
+		grass = grass("§6" + player.getName());
         race.setItem(10, grass);
         race.setItem(11, grass);
         race.setItem(12, grass);
@@ -386,7 +386,7 @@ public class Race implements Listener {
         }
 	}
 	public void team1magma(Player player){
-		magma = magma(new StringBuilder().append("§6").append(player.getName()).toString());
+		magma = magma("§6" + player.getName());
         race.setItem(10, magma);
         race.setItem(11, magma);
         race.setItem(12, magma);
@@ -399,7 +399,7 @@ public class Race implements Listener {
         }
 	}
 	public void team1glass(Player player){
-		glass = glass(new StringBuilder().append("§6").append(player.getName()).toString());
+		glass = glass("§6" + player.getName());
         race.setItem(10, glass);
         race.setItem(11, glass);
         race.setItem(12, glass);
@@ -412,7 +412,7 @@ public class Race implements Listener {
         }
 	}
 	public void team1apple(Player player){
-		apple = apple(new StringBuilder().append("§6").append(player.getName()).toString());
+		apple = apple("§6" + player.getName());
         race.setItem(10, apple);
         race.setItem(11, apple);
         race.setItem(12, apple);
@@ -425,7 +425,7 @@ public class Race implements Listener {
         }
 	}
 	public void team1bread(Player player){
-		bread = bread(new StringBuilder().append("§6").append(player.getName()).toString());
+		bread = bread("§6" + player.getName());
         race.setItem(10, bread);
         race.setItem(11, bread);
         race.setItem(12, bread);
@@ -438,7 +438,7 @@ public class Race implements Listener {
         }
 	}
 	public void team1cookie(Player player){
-		cookie = cookie(new StringBuilder().append("§6").append(player.getName()).toString());
+		cookie = cookie("§6" + player.getName());
         race.setItem(10, cookie);
         race.setItem(11, cookie);
         race.setItem(12, cookie);
@@ -451,7 +451,7 @@ public class Race implements Listener {
         }
 	}
 	public void team1potato(Player player){
-		potato = potato(new StringBuilder().append("§6").append(player.getName()).toString());
+		potato = potato("§6" + player.getName());
         race.setItem(10, potato);
         race.setItem(11, potato);
         race.setItem(12, potato);
@@ -469,7 +469,7 @@ public class Race implements Listener {
 	 * exactly one name. The team2… methods below follow the same pattern.
 	 */
 	public void team2stone(Player player){
-		stone2 = stone2(new StringBuilder().append("§6").append(player.getName()).toString());
+		stone2 = stone2("§6" + player.getName());
         race.setItem(37, stone2);
         race.setItem(38, stone2);
         race.setItem(39, stone2);
@@ -482,7 +482,7 @@ public class Race implements Listener {
         }
 	}
 	public void team2stonebrick(Player player){
-		stonebrick2 = stonebrick2(new StringBuilder().append("§6").append(player.getName()).toString());
+		stonebrick2 = stonebrick2("§6" + player.getName());
 		race.setItem(37, stonebrick2);
         race.setItem(38, stonebrick2);
         race.setItem(39, stonebrick2);
@@ -495,7 +495,7 @@ public class Race implements Listener {
         }
 	}
 	public void team2grass(Player player){
-		grass2 = grass2(new StringBuilder().append("§6").append(player.getName()).toString());
+		grass2 = grass2("§6" + player.getName());
 		race.setItem(37, grass2);
         race.setItem(38, grass2);
         race.setItem(39, grass2);
@@ -508,7 +508,7 @@ public class Race implements Listener {
         }
 	}
 	public void team2magma(Player player){
-		magma2 = magma2(new StringBuilder().append("§6").append(player.getName()).toString());
+		magma2 = magma2("§6" + player.getName());
 		race.setItem(37, magma2);
         race.setItem(38, magma2);
         race.setItem(39, magma2);
@@ -521,7 +521,7 @@ public class Race implements Listener {
         }
 	}
 	public void team2glass(Player player){
-		glass2 = glass2(new StringBuilder().append("§6").append(player.getName()).toString());
+		glass2 = glass2("§6" + player.getName());
 		race.setItem(37, glass2);
         race.setItem(38, glass2);
         race.setItem(39, glass2);
@@ -534,7 +534,7 @@ public class Race implements Listener {
         }
 	}
 	public void team2apple(Player player){
-		apple2 = apple2(new StringBuilder().append("§6").append(player.getName()).toString());
+		apple2 = apple2("§6" + player.getName());
 		race.setItem(37, apple2);
         race.setItem(38, apple2);
         race.setItem(39, apple2);
@@ -547,7 +547,7 @@ public class Race implements Listener {
         }
 	}
 	public void team2bread(Player player){
-		bread2 = bread2(new StringBuilder().append("§6").append(player.getName()).toString());
+		bread2 = bread2("§6" + player.getName());
 		race.setItem(37, bread2);
         race.setItem(38, bread2);
         race.setItem(39, bread2);
@@ -560,7 +560,7 @@ public class Race implements Listener {
         }
 	}
 	public void team2cookie(Player player){
-		cookie2 = cookie2(new StringBuilder().append("§6").append(player.getName()).toString());
+		cookie2 = cookie2("§6" + player.getName());
 		race.setItem(37, cookie2);
         race.setItem(38, cookie2);
         race.setItem(39, cookie2);
@@ -573,7 +573,7 @@ public class Race implements Listener {
         }
 	}
 	public void team2potato(Player player){
-		potato2 = potato2(new StringBuilder().append("§6").append(player.getName()).toString());
+		potato2 = potato2("§6" + player.getName());
 		race.setItem(37, potato2);
         race.setItem(38, potato2);
         race.setItem(39, potato2);
