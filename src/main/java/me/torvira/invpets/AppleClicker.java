@@ -598,7 +598,7 @@ public class AppleClicker implements Listener {
 		           // Apples merge into the counter stack in slot 27, which starts at one. After 62
 		           // clicks the total is 63, and the 63rd click takes the win branch instead of
 		           // adding.
-		           race.addItem(new ItemStack[] { apples1 });
+		           race.addItem(apples1);
 		         } else
 		         {
 		        	 // The losers are charged before the lists are cleared below. Clearing first
@@ -645,7 +645,7 @@ public class AppleClicker implements Listener {
 			if (team2.contains(p.getName())) {
 				if (!race.containsAtLeast(apples2, 63))
 		         {
-		           race.addItem(new ItemStack[] { apples2 });
+		           race.addItem(apples2);
 		         } else
 		         {
 		        	 for (String s : team1) {
