@@ -138,239 +138,239 @@ public class AppleClicker implements Listener {
 		 * data value picks the pane colour.
 		 */
 		private ItemStack gl(String name){
-			ItemStack wool17 = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short)DyeColor.BLACK.getData());
-			ItemMeta meta = wool17.getItemMeta();
+			ItemStack i = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short)DyeColor.BLACK.getData());
+			ItemMeta meta = i.getItemMeta();
 			meta.setDisplayName(name);
-			wool17.setItemMeta(meta);
-			return wool17;
+			i.setItemMeta(meta);
+			return i;
 		}
 		
 		private ItemStack air(String name){
-			ItemStack wool17 = new ItemStack(Material.STONE, 0);
-			ItemMeta meta = wool17.getItemMeta();
+			ItemStack i = new ItemStack(Material.STONE, 0);
+			ItemMeta meta = i.getItemMeta();
 			meta.setDisplayName(name);
-			wool17.setItemMeta(meta);
-			return wool17;
+			i.setItemMeta(meta);
+			return i;
 		}
 		
 		private ItemStack buttonp1(String name){
-			ItemStack wool17 = new ItemStack(Material.APPLE, 1);
-			ItemMeta meta = wool17.getItemMeta();
+			ItemStack i = new ItemStack(Material.APPLE, 1);
+			ItemMeta meta = i.getItemMeta();
 			meta.setDisplayName(name);
-			wool17.setItemMeta(meta);
-			return wool17;
+			i.setItemMeta(meta);
+			return i;
 		}
 		
 		private ItemStack w8(String name){
-			ItemStack wool17 = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short)DyeColor.RED.getData());
-			ItemMeta meta = wool17.getItemMeta();
+			ItemStack i = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short)DyeColor.RED.getData());
+			ItemMeta meta = i.getItemMeta();
 			meta.setDisplayName(name);
-			wool17.setItemMeta(meta);
-			return wool17;
+			i.setItemMeta(meta);
+			return i;
 		}
 		
 		private ItemStack w8p1(String name){
-			ItemStack wool17 = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short)DyeColor.RED.getData());
-			ItemMeta meta = wool17.getItemMeta();
+			ItemStack i = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short)DyeColor.RED.getData());
+			ItemMeta meta = i.getItemMeta();
 			meta.setDisplayName(name);
-			wool17.setItemMeta(meta);
-			return wool17;
+			i.setItemMeta(meta);
+			return i;
 		}
 		
 		private ItemStack w8ap1(String name){
-			ItemStack wool17 = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short)DyeColor.RED.getData());
-			ItemMeta meta = wool17.getItemMeta();
+			ItemStack i = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short)DyeColor.RED.getData());
+			ItemMeta meta = i.getItemMeta();
 			meta.setDisplayName(name);
-			wool17.setItemMeta(meta);
-			return wool17;
+			i.setItemMeta(meta);
+			return i;
 		}
 		
 		private ItemStack w8p2(String name){
-			ItemStack wool17 = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short)DyeColor.RED.getData());
-			ItemMeta meta = wool17.getItemMeta();
+			ItemStack i = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short)DyeColor.RED.getData());
+			ItemMeta meta = i.getItemMeta();
 			meta.setDisplayName(name);
-			wool17.setItemMeta(meta);
-			return wool17;
+			i.setItemMeta(meta);
+			return i;
 		}
 		
 		private ItemStack w8ap2(String name){
-			ItemStack wool17 = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short)DyeColor.RED.getData());
-			ItemMeta meta = wool17.getItemMeta();
+			ItemStack i = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short)DyeColor.RED.getData());
+			ItemMeta meta = i.getItemMeta();
 			meta.setDisplayName(name);
-			wool17.setItemMeta(meta);
-			return wool17;
+			i.setItemMeta(meta);
+			return i;
 	}
 		
 		private ItemStack apples1(String name){
-			ItemStack wool17 = new ItemStack(Material.APPLE, 1);
-			ItemMeta meta = wool17.getItemMeta();
+			ItemStack i = new ItemStack(Material.APPLE, 1);
+			ItemMeta meta = i.getItemMeta();
 			meta.setDisplayName(name);
-			wool17.setItemMeta(meta);
-			return wool17;
+			i.setItemMeta(meta);
+			return i;
 		}
 		
 		private ItemStack apples2(String name){
-			ItemStack wool17 = new ItemStack(Material.APPLE, 1);
-			ItemMeta meta = wool17.getItemMeta();
+			ItemStack i = new ItemStack(Material.APPLE, 1);
+			ItemMeta meta = i.getItemMeta();
 			meta.setDisplayName(name);
-			wool17.setItemMeta(meta);
-			return wool17;
+			i.setItemMeta(meta);
+			return i;
 		}
 		
 		
 		private ItemStack quit(String name){
-			ItemStack wool17 = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short)DyeColor.RED.getData());
-			ItemMeta meta = wool17.getItemMeta();
+			ItemStack i = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short)DyeColor.RED.getData());
+			ItemMeta meta = i.getItemMeta();
 			meta.setDisplayName(name);
-			wool17.setItemMeta(meta);
-			return wool17;
+			i.setItemMeta(meta);
+			return i;
 		}
 		
 		
 
 		
 		private ItemStack stone(String name){
-			ItemStack wool17 = new ItemStack(Material.STONE, 1);
-			ItemMeta meta = wool17.getItemMeta();
+			ItemStack i = new ItemStack(Material.STONE, 1);
+			ItemMeta meta = i.getItemMeta();
 			meta.setDisplayName(name);
-			wool17.setItemMeta(meta);
-			return wool17;
+			i.setItemMeta(meta);
+			return i;
 		}
 		
 		private ItemStack stone2(String name){
-			ItemStack wool17 = new ItemStack(Material.STONE, 1);
-			ItemMeta meta = wool17.getItemMeta();
+			ItemStack i = new ItemStack(Material.STONE, 1);
+			ItemMeta meta = i.getItemMeta();
 			meta.setDisplayName(name);
-			wool17.setItemMeta(meta);
-			return wool17;
+			i.setItemMeta(meta);
+			return i;
 		}
 		
 		private ItemStack stonebrick(String name){
-			ItemStack wool17 = new ItemStack(Material.SMOOTH_BRICK, 1);
-			ItemMeta meta = wool17.getItemMeta();
+			ItemStack i = new ItemStack(Material.SMOOTH_BRICK, 1);
+			ItemMeta meta = i.getItemMeta();
 			meta.setDisplayName(name);
-			wool17.setItemMeta(meta);
-			return wool17;
+			i.setItemMeta(meta);
+			return i;
 		}
 		
 		private ItemStack stonebrick2(String name){
-			ItemStack wool17 = new ItemStack(Material.SMOOTH_BRICK, 1);
-			ItemMeta meta = wool17.getItemMeta();
+			ItemStack i = new ItemStack(Material.SMOOTH_BRICK, 1);
+			ItemMeta meta = i.getItemMeta();
 			meta.setDisplayName(name);
-			wool17.setItemMeta(meta);
-			return wool17;
+			i.setItemMeta(meta);
+			return i;
 		}
 		
 		private ItemStack grass(String name){
-			ItemStack wool17 = new ItemStack(Material.GRASS, 1);
-			ItemMeta meta = wool17.getItemMeta();
+			ItemStack i = new ItemStack(Material.GRASS, 1);
+			ItemMeta meta = i.getItemMeta();
 			meta.setDisplayName(name);
-			wool17.setItemMeta(meta);
-			return wool17;
+			i.setItemMeta(meta);
+			return i;
 		}
 		
 		private ItemStack grass2(String name){
-			ItemStack wool17 = new ItemStack(Material.GRASS, 1);
-			ItemMeta meta = wool17.getItemMeta();
+			ItemStack i = new ItemStack(Material.GRASS, 1);
+			ItemMeta meta = i.getItemMeta();
 			meta.setDisplayName(name);
-			wool17.setItemMeta(meta);
-			return wool17;
+			i.setItemMeta(meta);
+			return i;
 		}
 		
 		private ItemStack magma(String name){
-			ItemStack wool17 = new ItemStack(Material.MAGMA, 1);
-			ItemMeta meta = wool17.getItemMeta();
+			ItemStack i = new ItemStack(Material.MAGMA, 1);
+			ItemMeta meta = i.getItemMeta();
 			meta.setDisplayName(name);
-			wool17.setItemMeta(meta);
-			return wool17;
+			i.setItemMeta(meta);
+			return i;
 		}
 		
 		private ItemStack magma2(String name){
-			ItemStack wool17 = new ItemStack(Material.MAGMA, 1);
-			ItemMeta meta = wool17.getItemMeta();
+			ItemStack i = new ItemStack(Material.MAGMA, 1);
+			ItemMeta meta = i.getItemMeta();
 			meta.setDisplayName(name);
-			wool17.setItemMeta(meta);
-			return wool17;
+			i.setItemMeta(meta);
+			return i;
 		}
 		
 		private ItemStack glass(String name){
-			ItemStack wool17 = new ItemStack(Material.GLASS, 1);
-			ItemMeta meta = wool17.getItemMeta();
+			ItemStack i = new ItemStack(Material.GLASS, 1);
+			ItemMeta meta = i.getItemMeta();
 			meta.setDisplayName(name);
-			wool17.setItemMeta(meta);
-			return wool17;
+			i.setItemMeta(meta);
+			return i;
 		}
 		
 		private ItemStack glass2(String name){
-			ItemStack wool17 = new ItemStack(Material.GLASS, 1);
-			ItemMeta meta = wool17.getItemMeta();
+			ItemStack i = new ItemStack(Material.GLASS, 1);
+			ItemMeta meta = i.getItemMeta();
 			meta.setDisplayName(name);
-			wool17.setItemMeta(meta);
-			return wool17;
+			i.setItemMeta(meta);
+			return i;
 		}
 		
 		private ItemStack apple(String name){
-			ItemStack wool17 = new ItemStack(Material.APPLE, 1);
-			ItemMeta meta = wool17.getItemMeta();
+			ItemStack i = new ItemStack(Material.APPLE, 1);
+			ItemMeta meta = i.getItemMeta();
 			meta.setDisplayName(name);
-			wool17.setItemMeta(meta);
-			return wool17;
+			i.setItemMeta(meta);
+			return i;
 		}
 		
 		private ItemStack apple2(String name){
-			ItemStack wool17 = new ItemStack(Material.APPLE, 1);
-			ItemMeta meta = wool17.getItemMeta();
+			ItemStack i = new ItemStack(Material.APPLE, 1);
+			ItemMeta meta = i.getItemMeta();
 			meta.setDisplayName(name);
-			wool17.setItemMeta(meta);
-			return wool17;
+			i.setItemMeta(meta);
+			return i;
 		}
 		
 		private ItemStack bread(String name){
-			ItemStack wool17 = new ItemStack(Material.BREAD, 1);
-			ItemMeta meta = wool17.getItemMeta();
+			ItemStack i = new ItemStack(Material.BREAD, 1);
+			ItemMeta meta = i.getItemMeta();
 			meta.setDisplayName(name);
-			wool17.setItemMeta(meta);
-			return wool17;
+			i.setItemMeta(meta);
+			return i;
 		}
 		
 		private ItemStack bread2(String name){
-			ItemStack wool17 = new ItemStack(Material.BREAD, 1);
-			ItemMeta meta = wool17.getItemMeta();
+			ItemStack i = new ItemStack(Material.BREAD, 1);
+			ItemMeta meta = i.getItemMeta();
 			meta.setDisplayName(name);
-			wool17.setItemMeta(meta);
-			return wool17;
+			i.setItemMeta(meta);
+			return i;
 		}
 		
 		private ItemStack cookie(String name){
-			ItemStack wool17 = new ItemStack(Material.COOKIE, 1);
-			ItemMeta meta = wool17.getItemMeta();
+			ItemStack i = new ItemStack(Material.COOKIE, 1);
+			ItemMeta meta = i.getItemMeta();
 			meta.setDisplayName(name);
-			wool17.setItemMeta(meta);
-			return wool17;
+			i.setItemMeta(meta);
+			return i;
 		}
 		
 		private ItemStack cookie2(String name){
-			ItemStack wool17 = new ItemStack(Material.COOKIE, 1);
-			ItemMeta meta = wool17.getItemMeta();
+			ItemStack i = new ItemStack(Material.COOKIE, 1);
+			ItemMeta meta = i.getItemMeta();
 			meta.setDisplayName(name);
-			wool17.setItemMeta(meta);
-			return wool17;
+			i.setItemMeta(meta);
+			return i;
 		}
 		
 		private ItemStack potato(String name){
-			ItemStack wool17 = new ItemStack(Material.POTATO_ITEM, 1);
-			ItemMeta meta = wool17.getItemMeta();
+			ItemStack i = new ItemStack(Material.POTATO_ITEM, 1);
+			ItemMeta meta = i.getItemMeta();
 			meta.setDisplayName(name);
-			wool17.setItemMeta(meta);
-			return wool17;
+			i.setItemMeta(meta);
+			return i;
 		}
 		
 		private ItemStack potato2(String name){
-			ItemStack wool17 = new ItemStack(Material.POTATO_ITEM, 1);
-			ItemMeta meta = wool17.getItemMeta();
+			ItemStack i = new ItemStack(Material.POTATO_ITEM, 1);
+			ItemMeta meta = i.getItemMeta();
 			meta.setDisplayName(name);
-			wool17.setItemMeta(meta);
-			return wool17;
+			i.setItemMeta(meta);
+			return i;
 		}
 		
 		/**
