@@ -224,69 +224,69 @@ public class Main extends JavaPlugin implements Listener {
 		List<String> haspetplayers = yamlFile.getStringList("Players.HasPet");
 		// Names are added to the static lists only where a list does not hold them yet, so a
 		// reload, which runs this again, lists each player once.
-		for (String haspetplayerss : haspetplayers) {
-			if (!Pets.haspet.contains(haspetplayerss)) Pets.haspet.add(haspetplayerss);
+		for (String name : haspetplayers) {
+			if (!Pets.haspet.contains(name)) Pets.haspet.add(name);
 		}
 
 		//Blocks
 		List<String> hasblocksplayers = yamlFile.getStringList("Players.Blocks");
-		for (String hasblocksplayerss : hasblocksplayers) {
-			if (!Pets.blocks.contains(hasblocksplayerss)) Pets.blocks.add(hasblocksplayerss);
+		for (String name : hasblocksplayers) {
+			if (!Pets.blocks.contains(name)) Pets.blocks.add(name);
 		}
 
 		//Food
 		List<String> hasfoodplayers = yamlFile.getStringList("Players.Food");
-		for (String hasblocksplayerss : hasfoodplayers) {
-			if (!Pets.food.contains(hasblocksplayerss)) Pets.food.add(hasblocksplayerss);
+		for (String name : hasfoodplayers) {
+			if (!Pets.food.contains(name)) Pets.food.add(name);
 		}
 
 
 		//Stone
 		List<String> hasstoneplayers = yamlFile.getStringList("Players.Stone");
-		for (String hasblocksplayerss : hasstoneplayers) {
-			if (!Pets.stone.contains(hasblocksplayerss)) Pets.stone.add(hasblocksplayerss);
+		for (String name : hasstoneplayers) {
+			if (!Pets.stone.contains(name)) Pets.stone.add(name);
 		}
 
 		//StoneBrick
 		List<String> hasstonebrickplayers = yamlFile.getStringList("Players.StoneBrick");
-		for (String hasblocksplayerss : hasstonebrickplayers) {
-			if (!Pets.stonebrick.contains(hasblocksplayerss)) Pets.stonebrick.add(hasblocksplayerss);
+		for (String name : hasstonebrickplayers) {
+			if (!Pets.stonebrick.contains(name)) Pets.stonebrick.add(name);
 		}
 
 		//Grass
 		List<String> hasgrassplayers = yamlFile.getStringList("Players.Grass");
-		for (String hasblocksplayerss : hasgrassplayers) {
-			if (!Pets.grass.contains(hasblocksplayerss)) Pets.grass.add(hasblocksplayerss);
+		for (String name : hasgrassplayers) {
+			if (!Pets.grass.contains(name)) Pets.grass.add(name);
 		}
 
 		//Magma
 		List<String> hasmagmaplayers = yamlFile.getStringList("Players.Magma");
-		for (String hasblocksplayerss : hasmagmaplayers) {
-			if (!Pets.magma.contains(hasblocksplayerss)) Pets.magma.add(hasblocksplayerss);
+		for (String name : hasmagmaplayers) {
+			if (!Pets.magma.contains(name)) Pets.magma.add(name);
 		}
 
 		//Apple
 		List<String> hasappleplayers = yamlFile.getStringList("Players.Apple");
-		for (String hasblocksplayerss : hasappleplayers) {
-			if (!Pets.apple.contains(hasblocksplayerss)) Pets.apple.add(hasblocksplayerss);
+		for (String name : hasappleplayers) {
+			if (!Pets.apple.contains(name)) Pets.apple.add(name);
 		}
 
 		//Bread
 		List<String> hasbreadplayers = yamlFile.getStringList("Players.Bread");
-		for (String hasblocksplayerss : hasbreadplayers) {
-			if (!Pets.bread.contains(hasblocksplayerss)) Pets.bread.add(hasblocksplayerss);
+		for (String name : hasbreadplayers) {
+			if (!Pets.bread.contains(name)) Pets.bread.add(name);
 		}
 
 		//Cookie
 		List<String> hascookieplayers = yamlFile.getStringList("Players.Cookie");
-		for (String hasblocksplayerss : hascookieplayers) {
-			if (!Pets.cookie.contains(hasblocksplayerss)) Pets.cookie.add(hasblocksplayerss);
+		for (String name : hascookieplayers) {
+			if (!Pets.cookie.contains(name)) Pets.cookie.add(name);
 		}
 
 		//Potato
 		List<String> haspotatoplayers = yamlFile.getStringList("Players.Potato");
-		for (String hasblocksplayerss : haspotatoplayers) {
-			if (!Pets.potato.contains(hasblocksplayerss)) Pets.potato.add(hasblocksplayerss);
+		for (String name : haspotatoplayers) {
+			if (!Pets.potato.contains(name)) Pets.potato.add(name);
 		}
 
 
@@ -296,30 +296,30 @@ public class Main extends JavaPlugin implements Listener {
 
 			//Boost2
 
-		List<String> boost2playes = yamlFile.getStringList("Players.FillBoost.Boost2");
-		for (String hasblocksplayerss : boost2playes) {
-			if (!PE.fillboost2.contains(hasblocksplayerss)) PE.fillboost2.add(hasblocksplayerss);
+		List<String> boost2players = yamlFile.getStringList("Players.FillBoost.Boost2");
+		for (String name : boost2players) {
+			if (!PE.fillboost2.contains(name)) PE.fillboost2.add(name);
 		}
 
 		//Boost3
 
 		List<String> boost3players = yamlFile.getStringList("Players.FillBoost.Boost3");
-		for (String hasblocksplayerss : boost3players) {
-			if (!PE.fillboost3.contains(hasblocksplayerss)) PE.fillboost3.add(hasblocksplayerss);
+		for (String name : boost3players) {
+			if (!PE.fillboost3.contains(name)) PE.fillboost3.add(name);
 		}
 
 		//Boost4
 
 		List<String> boost4players = yamlFile.getStringList("Players.FillBoost.Boost4");
-		for (String hasblocksplayerss : boost4players) {
-			if (!PE.fillboost4.contains(hasblocksplayerss)) PE.fillboost4.add(hasblocksplayerss);
+		for (String name : boost4players) {
+			if (!PE.fillboost4.contains(name)) PE.fillboost4.add(name);
 		}
 
 		//Boost5
 
 		List<String> boost5players = yamlFile.getStringList("Players.FillBoost.Boost5");
-		for (String hasblocksplayerss : boost5players) {
-			if (!PE.fillboost5.contains(hasblocksplayerss)) PE.fillboost5.add(hasblocksplayerss);
+		for (String name : boost5players) {
+			if (!PE.fillboost5.contains(name)) PE.fillboost5.add(name);
 		}
 
 		//PP

@@ -186,70 +186,70 @@ public class Main extends JavaPlugin implements Listener{
 	        // when that list does not hold it yet, so a reload lists each player once. The Players.*
 	        // keys read here must match the keys the repeating task writes.
 	        List<String> haspetplayers1 = yamlFile.getStringList("Players.HasPet");
-			for(String haspetplayerss:haspetplayers1){
-				if(!Pets.haspet.contains(haspetplayerss)) Pets.haspet.add(haspetplayerss);
+			for(String name:haspetplayers1){
+				if(!Pets.haspet.contains(name)) Pets.haspet.add(name);
 			}
 			//Blocks
 			List<String> hasblocksplayers1 = yamlFile.getStringList("Players.Blocks");
-			for(String hasblocksplayerss:hasblocksplayers1){
-				if(!Pets.blocks.contains(hasblocksplayerss)) Pets.blocks.add(hasblocksplayerss);
+			for(String name:hasblocksplayers1){
+				if(!Pets.blocks.contains(name)) Pets.blocks.add(name);
 			}
 			//Food
 			List<String> hasfoodplayers1 = yamlFile.getStringList("Players.Food");
-			for(String hasblocksplayerss:hasfoodplayers1){
-				if(!Pets.food.contains(hasblocksplayerss)) Pets.food.add(hasblocksplayerss);
+			for(String name:hasfoodplayers1){
+				if(!Pets.food.contains(name)) Pets.food.add(name);
 			}
 			List<String> hasstoneplayers1 = yamlFile.getStringList("Players.Stone");
-			for(String hasblocksplayerss:hasstoneplayers1){
-				if(!Pets.stone.contains(hasblocksplayerss)) Pets.stone.add(hasblocksplayerss);
+			for(String name:hasstoneplayers1){
+				if(!Pets.stone.contains(name)) Pets.stone.add(name);
 			}
 			List<String> hasstonebrickplayers1 = yamlFile.getStringList("Players.StoneBrick");
-			for(String hasblocksplayerss:hasstonebrickplayers1){
-				if(!Pets.stonebrick.contains(hasblocksplayerss)) Pets.stonebrick.add(hasblocksplayerss);
+			for(String name:hasstonebrickplayers1){
+				if(!Pets.stonebrick.contains(name)) Pets.stonebrick.add(name);
 			}
 			List<String> hasgrassplayers1 = yamlFile.getStringList("Players.Grass");
-			for(String hasblocksplayerss:hasgrassplayers1){
-				if(!Pets.grass.contains(hasblocksplayerss)) Pets.grass.add(hasblocksplayerss);
+			for(String name:hasgrassplayers1){
+				if(!Pets.grass.contains(name)) Pets.grass.add(name);
 			}
 			List<String> hasmagmaplayers1 = yamlFile.getStringList("Players.Magma");
-			for(String hasblocksplayerss:hasmagmaplayers1){
-				if(!Pets.magma.contains(hasblocksplayerss)) Pets.magma.add(hasblocksplayerss);
+			for(String name:hasmagmaplayers1){
+				if(!Pets.magma.contains(name)) Pets.magma.add(name);
 			}
 			List<String> hasglassplayers1 = yamlFile.getStringList("Players.Glass");
-			for(String hasblocksplayerss:hasglassplayers1){
-				if(!Pets.glass.contains(hasblocksplayerss)) Pets.glass.add(hasblocksplayerss);
+			for(String name:hasglassplayers1){
+				if(!Pets.glass.contains(name)) Pets.glass.add(name);
 			}	
 			List<String> hasappleplayers1 = yamlFile.getStringList("Players.Apple");
-			for(String hasblocksplayerss:hasappleplayers1){
-				if(!Pets.apple.contains(hasblocksplayerss)) Pets.apple.add(hasblocksplayerss);
+			for(String name:hasappleplayers1){
+				if(!Pets.apple.contains(name)) Pets.apple.add(name);
 			}
 			List<String> hasbreadplayers1 = yamlFile.getStringList("Players.Bread");
-			for(String hasblocksplayerss:hasbreadplayers1){
-				if(!Pets.bread.contains(hasblocksplayerss)) Pets.bread.add(hasblocksplayerss);
+			for(String name:hasbreadplayers1){
+				if(!Pets.bread.contains(name)) Pets.bread.add(name);
 			}
 			List<String> hascookieplayers1 = yamlFile.getStringList("Players.Cookie");
-			for(String hasblocksplayerss:hascookieplayers1){
-				if(!Pets.cookie.contains(hasblocksplayerss)) Pets.cookie.add(hasblocksplayerss);
+			for(String name:hascookieplayers1){
+				if(!Pets.cookie.contains(name)) Pets.cookie.add(name);
 			}
 			List<String> haspotatoplayers1 = yamlFile.getStringList("Players.Potato");
-			for(String hasblocksplayerss:haspotatoplayers1){
-				if(!Pets.potato.contains(hasblocksplayerss)) Pets.potato.add(hasblocksplayerss);
+			for(String name:haspotatoplayers1){
+				if(!Pets.potato.contains(name)) Pets.potato.add(name);
 			}
 			List<String> hasfboost2players1 = yamlFile.getStringList("Players.FillBoost.Boost2");
-			for(String hasblocksplayerss:hasfboost2players1){
-				if(!PE.fillboost2.contains(hasblocksplayerss)) PE.fillboost2.add(hasblocksplayerss);
+			for(String name:hasfboost2players1){
+				if(!PE.fillboost2.contains(name)) PE.fillboost2.add(name);
 			}
 			List<String> hasfboost3players1 = yamlFile.getStringList("Players.FillBoost.Boost3");
-			for(String hasblocksplayerss:hasfboost3players1){
-				if(!PE.fillboost3.contains(hasblocksplayerss)) PE.fillboost3.add(hasblocksplayerss);
+			for(String name:hasfboost3players1){
+				if(!PE.fillboost3.contains(name)) PE.fillboost3.add(name);
 			}
 			List<String> hasfboost4players1 = yamlFile.getStringList("Players.FillBoost.Boost4");
-			for(String hasblocksplayerss:hasfboost4players1){
-				if(!PE.fillboost4.contains(hasblocksplayerss)) PE.fillboost4.add(hasblocksplayerss);
+			for(String name:hasfboost4players1){
+				if(!PE.fillboost4.contains(name)) PE.fillboost4.add(name);
 			}
 			List<String> hasfboost5players1 = yamlFile.getStringList("Players.FillBoost.Boost5");
-			for(String hasblocksplayerss:hasfboost5players1){
-				if(!PE.fillboost5.contains(hasblocksplayerss)) PE.fillboost5.add(hasblocksplayerss);
+			for(String name:hasfboost5players1){
+				if(!PE.fillboost5.contains(name)) PE.fillboost5.add(name);
 			}
 		    // Each PetPoints entry has the form "name: balance", split on ": ", so "Alex: 250"
 		    // gives the key name "Alex" and the balance 250. A balance that is not an integer
