@@ -86,7 +86,7 @@ public class PE implements Listener {
 		
 		this.fillboost = fillboost(ChatColor.GOLD + "Fill Boost");
 		
-		this.mppmi = mppm1(ChatColor.GOLD + "PP-Money Exchange");
+		this.mppmi = mppmi(ChatColor.GOLD + "PP-Money Exchange");
 		
 		// A 54-slot menu is 6 rows of 9. Row r has its left edge at 9r and its right edge at 9r +
 		// 8 (row 2 gives 18 and 26). The top row, the bottom row and both edges are filled with
@@ -339,7 +339,7 @@ public class PE implements Listener {
 		i.setItemMeta(im);
 		return i;
 	}
-	private ItemStack mppm1(String name) {
+	private ItemStack mppmi(String name) {
 		ItemStack i = new ItemStack(Material.PAPER, 1);
 		ItemMeta im = i.getItemMeta();
 		im.setDisplayName(name);
