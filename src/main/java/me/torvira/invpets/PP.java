@@ -44,8 +44,7 @@ public class PP {
 	
 	//CHECK PLAYER
 	public static int checkPoint(Player player) {
-		int currentPoint = petPoint.get(player);
-		return currentPoint;
+		return petPoint.get(player);
 	}
 	
 	//NEW ACCOUNT
