@@ -244,7 +244,7 @@ public class Pets implements Listener{
 		if (Bukkit.getPluginManager().getPlugin("Vault") instanceof Vault) {
 			RegisteredServiceProvider<Economy> service = Bukkit.getServicesManager().getRegistration(Economy.class);
 			if (service != null) {
-				this.economy = (Economy) service.getProvider();
+				this.economy = service.getProvider();
 			}
 		}
 
